@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -262,21 +263,60 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             }
         });
         //热线在线客服
-        binding.kefu.setOnClickListener(v -> {
-            new AlertDialog.Builder(context).setTitle("联系客服").setMessage("确定联系客服吗？")
-                    .setPositiveButton("确定", (dialog, which) -> PhoneUtils.call(context, mEntity.getList().getDetail().getSubphone()))
-                    .setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).show();
+        binding.kefu.setOnClickListener(ActivityProductDetail$$Lambda$5.lambdaFactory$(this));
+        binding.relZxzx.setOnClickListener(ActivityProductDetail$$Lambda$6.lambdaFactory$(this));
+        binding.relDhzx.setOnClickListener(ActivityProductDetail$$Lambda$7.lambdaFactory$(this));
+        binding.shangpu.setOnClickListener(ActivityProductDetail$$Lambda$8.lambdaFactory$(this));
+        binding.ivShare.setOnClickListener(ActivityProductDetail$$Lambda$9.lambdaFactory$(this));
+        binding.llCompany.setOnClickListener(ActivityProductDetail$$Lambda$10.lambdaFactory$(this));
+        binding.lshoucang.setOnClickListener(ActivityProductDetail$$Lambda$11.lambdaFactory$(this));
+        binding.tvChooseguige.setOnClickListener(ActivityProductDetail$$Lambda$12.lambdaFactory$(this));
+        binding.llcouopn.setOnClickListener(ActivityProductDetail$$Lambda$13.lambdaFactory$(this));
+        binding.lpingjia.setOnClickListener(ActivityProductDetail$$Lambda$14.lambdaFactory$(this));
+        binding.tvGoshop.setOnClickListener(ActivityProductDetail$$Lambda$15.lambdaFactory$(this));
+        binding.tvBuy.setOnClickListener(ActivityProductDetail$$Lambda$16.lambdaFactory$(this));
+        dialogBinding.linBuy.setOnClickListener(ActivityProductDetail$$Lambda$17.lambdaFactory$(this));
+        dialogBinding.linGoshop.setOnClickListener(ActivityProductDetail$$Lambda$18.lambdaFactory$(this));
+        dialogBinding.btnL.setOnClickListener(ActivityProductDetail$$Lambda$19.lambdaFactory$(this));
+        dialogBinding.btnR.setOnClickListener(ActivityProductDetail$$Lambda$20.lambdaFactory$(this));
+        dialogBinding.btnClose.setOnClickListener(ActivityProductDetail$$Lambda$21.lambdaFactory$(this));
+        dialogBinding.btnOk.setOnClickListener(ActivityProductDetail$$Lambda$22.lambdaFactory$(this));
+        dialogBinding.etNum.setOnClickListener(ActivityProductDetail$$Lambda$23.lambdaFactory$(this));
+        changeNumBinding.confirm.setOnClickListener(ActivityProductDetail$$Lambda$24.lambdaFactory$(this));
+        changeNumBinding.cancle.setOnClickListener(ActivityProductDetail$$Lambda$25.lambdaFactory$(this));
+        changeNumBinding.linSub.setOnClickListener(ActivityProductDetail$$Lambda$26.lambdaFactory$(this));
+        //加数量
+        changeNumBinding.linAdd.setOnClickListener(v -> {
+            if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) >= Integer.parseInt(stockNum.trim())) {
+                Toast.makeText(context, getString(R.string.tips_no_storage), Toast.LENGTH_SHORT).show();
+            } else {
+                int nums = Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) + 1;
+                changeNumBinding.tvCountEdit.setText("" + nums);
+            }
         });
+    }
+
+        void _lambda$initClick$6(View v) {
+            new AlertDialog.Builder(context).setTitle("联系客服").setMessage("确定联系客服吗？")
+                    .setPositiveButton("确定", ActivityProductDetail$$Lambda$28.lambdaFactory$(this))
+                    .setNegativeButton("取消", ActivityProductDetail$$Lambda$29.lambdaFactory$()).show();
+        }
+        void _lambda$null$4(DialogInterface dialog, int which) {
+            PhoneUtils.call(context, mEntity.getList().getDetail().getSubphone());
+        }
+        static void _lambda$null$5(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
 
         //商品咨询 点击事件
-        binding.relZxzx.setOnClickListener(v -> {
+        void _lambda$initClick$7(View v) {
             productDetailPresenter.gochat(
                     mEntity.getList().getDetail().getCompany_id(),
                     mEntity.getList().getDetail().getCompany_name()
             );
-        });
+        }
         //店铺电话 点击事件
-        binding.relDhzx.setOnClickListener(v -> {
+        void _lambda$initClick$8(View v) {
             if (!UserUntil.isLogin(context)) {
                 StartActivity(ActivityLogin.class);
             } else {
@@ -284,13 +324,13 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 bundle.putString("telephoneNum", mEntity.getList().getDetail().getTelephone_num());
                 StartActivity(ActivityCall.class, bundle);
             }
-        });
+        }
         //进入店铺 点击事件
-        binding.shangpu.setOnClickListener(v -> {
+        void _lambda$initClick$9(View v) {
             productDetailPresenter.goCompany(mEntity.getList().getDetail().getCompany_id());
-        });
+        }
         //点击分享
-        binding.ivShare.setOnClickListener(v ->
+        void _lambda$initClick$10(View v)
 
         {
             mSharePresenter.initShare(
@@ -299,18 +339,18 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     mEntity.getList().getDetail().getShareurl(),
                     mEntity.getList().getDetail().getShare_img(),
                     true);
-        });
+        }
 
         //公司logo or 公司名称 点击事件
-        binding.llCompany.setOnClickListener(v -> {
+        void _lambda$initClick$11(View v) {
             productDetailPresenter.goCompany(mEntity.getList().getDetail().getCompany_id());
-        });
+        }
         //点击 收藏 事件
-        binding.lshoucang.setOnClickListener(v -> {
+        void _lambda$initClick$12(View v) {
             initCollection();
-        });
+        }
         //规格选择 点击事件
-        binding.tvChooseguige.setOnClickListener(v ->
+        void _lambda$initClick$13(View v)
 
         {
             if (LSharePreference.getInstance(context).getString("index_template").equals("4")) {
@@ -326,32 +366,32 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 dialogBinding.Lin.setVisibility(View.VISIBLE);
                 showBuyDialog();
             }
-        });
+        }
         //领取优惠券 点击事件
-        binding.llcouopn.setOnClickListener(v -> {
+        void _lambda$initClick$14(View v) {
             if (UserUntil.isLogin(context)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("companyid", mEntity.getList().getDetail().getCompany_id());
                 StartActivity(ActivityGetCoupon.class, bundle);
             }
-        });
+        }
         //产品评价 点击事件
-        binding.lpingjia.setOnClickListener(v -> {
+        void _lambda$initClick$15(View v) {
             Bundle bundle = new Bundle();
             bundle.putString("id", mProductId);
             StartActivity(ActivityProductComment.class, bundle);
-        });
+        }
         //加入进货单  立即购买  点击事件
-        binding.tvGoshop.setOnClickListener(v -> {
+        void _lambda$initClick$16(View v) {
             if (UserUntil.isLogin(context)) {
                 OKSTATE = "ADD";
                 dialogBinding.Lin.setVisibility(View.GONE);
                 dialogBinding.LinOk.setVisibility(View.VISIBLE);
                 showBuyDialog();
             }
-        });
+        }
 
-        binding.tvBuy.setOnClickListener(v -> {
+        void _lambda$initClick$17(View v) {
             if (UserUntil.isLogin(context)) {
                 OKSTATE = "BUY";
                 String text = dialogBinding.tvType.getText().toString();
@@ -364,63 +404,63 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     btnOkOrder();
                 }
             }
-        });
+        }
 
         /**
          * 加入进货单body
          */
 
-        dialogBinding.linBuy.setOnClickListener(v -> {
+        void _lambda$initClick$18(View v) {
             OKSTATE = "BUY";
             btnOkOrder();
-        });
+        }
         /**
          * 加入进货单body
          */
 
-        dialogBinding.linGoshop.setOnClickListener(v -> {
+        void _lambda$initClick$19(View v) {
             OKSTATE = "ADD";
             btnOkOrder();
-        });
+        }
         /**
          * 加入进货单footer　份数加减计算
          */
-        dialogBinding.btnL.setOnClickListener(v -> {
+        void _lambda$initClick$20(View v) {
             if (Integer.parseInt(dialogBinding.etNum.getText().toString()) == 1) {
                 Toast.makeText(context, getString(R.string.tips_not_less), Toast.LENGTH_SHORT).show();
             } else {
                 int nums = Integer.parseInt(dialogBinding.etNum.getText().toString()) - 1;
                 dialogBinding.etNum.setText("" + nums);
             }
-        });
-        dialogBinding.btnR.setOnClickListener(v -> {
+        }
+        void _lambda$initClick$21(View v) {
             if (Integer.parseInt(dialogBinding.etNum.getText().toString()) >= Integer.parseInt(stockNum.trim())) {
                 Toast(getString(R.string.tips_no_storage));
             } else {
                 int nums = Integer.parseInt(dialogBinding.etNum.getText().toString()) + 1;
                 dialogBinding.etNum.setText("" + nums);
             }
-        });
+        }
         /**
          * 加入进货单header
          */
-        dialogBinding.btnClose.setOnClickListener(v -> {
+        void _lambda$initClick$22(View v) {
             if (dialogBinding.tvType.getVisibility() == View.VISIBLE) {
                 binding.tvChooseguige.setText(dialogBinding.tvType.getText());
             }
             dialog.dismiss();
-        });
+        }
         //联系卖家 立即询价 点击事件
-        dialogBinding.btnOk.setOnClickListener(v -> {
+        void _lambda$initClick$23(View v) {
             if (LSharePreference.getInstance(context).getString("index_template").equals("4")) {
                 CommonUntil.ToRongYun(context, mEntity.getList().getDetail().getCompany_id(), mEntity.getList().getDetail().getCompany_name());
                 dialog.dismiss();
             } else {
                 btnOkOrder();
             }
-        });
+        }
         //显示修改 购买数量dialog
-        dialogBinding.etNum.setOnClickListener(v -> {
+        void _lambda$initClick$24(View v) {
             if (dialogBinding.tvType.getText().toString().contains(getString(R.string.tips_choose))) {
                 Toast(getString(R.string.tips_choose_subid));
             } else {
@@ -429,9 +469,9 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 getStock();
                 changNumDialog.show();
             }
-        });
+        }
         //确定 按钮
-        changeNumBinding.confirm.setOnClickListener(v -> {
+        void _lambda$initClick$25(View v) {
             String num = changeNumBinding.tvCountEdit.getText().toString();
             if (CommonUntil.isEmpty(num)) {
                 num = "0";
@@ -449,28 +489,20 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 dialogBinding.etNum.setText("" + updataNum);
                 changNumDialog.dismiss();
             }
-        });
+        }
         //取消 按钮
-        changeNumBinding.cancle.setOnClickListener(v -> changNumDialog.dismiss());
+        void _lambda$initClick$26(View v) {
+            changNumDialog.dismiss();
+        }
         //减数量
-        changeNumBinding.linSub.setOnClickListener(v -> {
+        void _lambda$initClick$27(View v) {
             if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) == 1) {
                 Toast.makeText(context, getString(R.string.tips_not_less), Toast.LENGTH_SHORT).show();
             } else {
                 int nums = Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) - 1;
                 changeNumBinding.tvCountEdit.setText("" + nums);
             }
-        });
-        //加数量
-        changeNumBinding.linAdd.setOnClickListener(v -> {
-            if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) >= Integer.parseInt(stockNum.trim())) {
-                Toast.makeText(context, getString(R.string.tips_no_storage), Toast.LENGTH_SHORT).show();
-            } else {
-                int nums = Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) + 1;
-                changeNumBinding.tvCountEdit.setText("" + nums);
-            }
-        });
-    }
+        }
 
     /**
      * 初始化收藏逻辑处理
@@ -718,7 +750,11 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         binding.includeUrl.toolbar.setNavigationIcon(R.mipmap.ic_back);
         binding.includeUrl.toolbar.setTitle(s);
         binding.includeUrl.toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.app_text_bar));
-        binding.includeUrl.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.includeUrl.toolbar.setNavigationOnClickListener(ActivityProductDetail$$Lambda$27.lambdaFactory$(this));
+    }
+
+    void _lambda$getWebTitle$28(View v) {
+        finish();
     }
 
     //=======================  implements IMyWebView end =============================

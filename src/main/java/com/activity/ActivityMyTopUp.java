@@ -1,0 +1,6 @@
+package com.activity;
+
+import com.base.BaseActivity;
+
+public class ActivityMyTopUp extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.zxing;
+
+import com.base.BaseActivity;
+
+public class CaptureActivity extends BaseActivity {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AMap SDK's BitmapDescriptorFactory.
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
