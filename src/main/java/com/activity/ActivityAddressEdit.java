@@ -42,6 +42,7 @@ public class ActivityAddressEdit extends BaseActivity implements IHttpRequest, O
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_edit);
         initToolBar(binding.toolbar, getString(R.string.title_edit_address));
+        mDialog = new MyWheelDialog(context, this);
         initBundle();
         initClick();
     }

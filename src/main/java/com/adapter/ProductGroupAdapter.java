@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ImageLoad;
-import com.entity.ProductEntity;
+import com.entity.BaseProductBean;
 import com.view.TextViewPrice;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
 import org.obvaren.ajmh.R;
 
 /**
- * 分类下的商品网格
+ * 商品网格: 图片 标题 副标题 价格 销量
  */
 public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<ProductEntity.ListBean.ProductListBean> list;
+    private List<? extends BaseProductBean> list;
     private OnItemClickLitener mOnItemClickLitener;
 
     public interface OnItemClickLitener {
@@ -33,7 +33,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
-    public ProductGroupAdapter(Context context, List<ProductEntity.ListBean.ProductListBean> list) {
+    public ProductGroupAdapter(Context context, List<? extends BaseProductBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -46,7 +46,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ProductEntity.ListBean.ProductListBean item = list.get(position);
+        BaseProductBean item = list.get(position);
         View v = holder.itemView;
         ((TextView) v.findViewById(R.id.tvTitle)).setText(item.getTitle());
         ((TextView) v.findViewById(R.id.tvContent)).setText(item.getShort_title());

@@ -3,6 +3,8 @@
 package cn.iwgang.countdownview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import android.widget.TextView;
 import java.util.Locale;
 
 public class CountdownView extends TextView {
+
+    /** Ticks go through the main looper, so a row not yet on screen keeps counting too. */
+    private final Handler mTicks = new Handler(Looper.getMainLooper());
 
     private long mEndTime;
     private boolean mRunning;
@@ -23,7 +28,7 @@ public class CountdownView extends TextView {
                 mRunning = false;
             } else if (mRunning) {
                 // next whole second
-                postDelayed(this, remain % 1000 == 0 ? 1000 : remain % 1000);
+                mTicks.postDelayed(this, remain % 1000 == 0 ? 1000 : remain % 1000);
             }
         }
     };
@@ -46,7 +51,7 @@ public class CountdownView extends TextView {
 
     public void stop() {
         mRunning = false;
-        removeCallbacks(mTick);
+        mTicks.removeCallbacks(mTick);
     }
 
     private void show(long ms) {
