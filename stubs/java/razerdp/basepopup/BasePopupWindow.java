@@ -110,6 +110,11 @@ public abstract class BasePopupWindow {
         }, mExitAnimation.getDuration());
     }
 
+    /** Called once the popup has closed, whichever way. */
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        mPopupWindow.setOnDismissListener(listener);
+    }
+
     public void dismissWithOutAnima() {
         mPopupWindow.dismiss();
     }

@@ -23,6 +23,8 @@ public class ActivityCall extends BaseActivity {
             list.addAll(Arrays.asList(num.split(",")));
         }
         SqPopWindow popWindow = new SqPopWindow(this, list);
+        // the screen is only the popup: closing it (cancel, or a number dialled) leaves the screen
+        popWindow.setOnDismissListener(this::finish);
         getWindow().getDecorView().post(popWindow::showPopupWindow);
     }
 }

@@ -1000,7 +1000,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         } else {
             if (dialogBinding.tagGroup.getCheckTags().length > 0) {
                 String type = mEntity.getList().getSpec1().get(tagGroupCheckIndex).toString();
-                dialogBinding.tvType.setText(getString(R.string.tips_has_select) + type + "'");
+                dialogBinding.tvType.setText(getString(R.string.tips_has_select) + "'" + type + "'");
                 for (int i = 0; i < specSize; i++) {
                     if (mEntity.getList().getSpec().get(i).getSpec1().equals(type)) {
                         spec_id = mEntity.getList().getSpec().get(i).getSpec_id();

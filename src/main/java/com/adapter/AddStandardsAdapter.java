@@ -1,6 +1,7 @@
 package com.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,5 +26,18 @@ public class AddStandardsAdapter extends BaseQuickAdapter<Integer> {
         // 行号跟随拖动后的位置
         EditText standards = helper.getView(R.id.et_standards);
         standards.setHint(mContext.getString(R.string.e_standards) + (helper.getLayoutPosition() - getHeaderLayoutCount() + 1));
+    }
+
+    // 拖动结束或侧滑删除后重排行号 (带 payload: 各行原地重绑, 已填的内容不动)
+    @Override
+    public void onItemDragEnd(RecyclerView.ViewHolder holder) {
+        super.onItemDragEnd(holder);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), "hint");
+    }
+
+    @Override
+    public void onItemSwiped(RecyclerView.ViewHolder holder) {
+        super.onItemSwiped(holder);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), "hint");
     }
 }

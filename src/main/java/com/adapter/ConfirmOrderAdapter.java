@@ -143,10 +143,10 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
             //当选择代金券的时候
             if(orderListBean.getPreferential_item()!=null&&!orderListBean.getPreferential_item().equals("")){
                 Log.e("xx","优惠券进来了");
-                // The discounted total is written back into the bean, and the order total summed
+                // The company total less the coupon is written back into the bean, and the order total summed
                 // below reads this field. For example, "100" minus "20" gives 80.0, shown as "¥
                 // 80.0". A result of zero or below is shown as "¥ 0.00".
-                double v = Double.valueOf(orderListBean.getCompany_total_price_item()) -Double.valueOf(orderListBean.getPreferential_item());
+                double v = Double.valueOf(orderListBean.getCompany_total_price()) -Double.valueOf(orderListBean.getPreferential_item());
                 orderListBean.setCompany_total_price_item(v+"");
                 if (v > 0) {
                     tv_heji_price.setText("¥ " + v);

@@ -67,6 +67,7 @@ public class CouponManageAdapter extends BaseQuickAdapter<CouponManageEntity.Lis
         }else{
             checkBox.setVisibility(View.GONE);
         }
+        checkBox.setOnCheckedChangeListener(null);//复用的行先去掉上一条的监听, 否则 setChecked 会改掉上一条的勾选
         if (couponListBean.getCheck()){
             checkBox.setChecked(true);
         }else{

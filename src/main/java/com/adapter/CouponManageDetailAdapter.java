@@ -48,6 +48,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
         // address the entity.
         final int position=baseViewHolder.getLayoutPosition();
         final EditText et=baseViewHolder.getView(R.id.et);
+        if (et.getTag() instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) et.getTag());//复用的行先去掉上一行的监听, 否则下面的 setText 会写进上一行
         TextView tv=baseViewHolder.getView(R.id.tv_name);
         TextView tv_time=baseViewHolder.getView(R.id.tv_time);
         ImageView img=baseViewHolder.getView(R.id.iv_arrows);
@@ -77,10 +78,11 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
             // instead of text.
             if (sectionBean.getValue().get(0).equals("")){
                 et.setHint(sectionBean.getPlaceholder());
+                et.setText("");//复用的行可能还留着上一行的字
             }else{
                 et.setText(sectionBean.getValue().get(0));
             }
-            et.addTextChangedListener(new TextWatcher() {
+            et.setTag(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,6 +99,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
                     ActivityCouponManageDetail.activity.entity.getList().getSection().get(0).get(position).getValue().set(0,s.toString());
                 }
             });
+            et.addTextChangedListener((TextWatcher) et.getTag());
 
         }
         /**

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.activity.ActivityConfirmOrder;
 import com.entity.ConfirmOrderEntity;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,6 +38,11 @@ public class ExpressageUtils {
                 .setSingleChoiceItems(names, 0, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // the company total carries the freight: take the old one off, add the new
+                        BigDecimal t = new BigDecimal(order.getCompany_total_price())
+                                .subtract(new BigDecimal(order.getFreight_list().get(0).getFreight_price()))
+                                .add(new BigDecimal(order.getFreight_list().get(which).getFreight_price()));
+                        order.setCompany_total_price(t.stripTrailingZeros().toPlainString());
                         Collections.swap(order.getFreight_list(), 0, which);
                         order.setCompany_price_kd(names[which]);
                         refresh(order, position);

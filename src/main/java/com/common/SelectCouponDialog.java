@@ -39,6 +39,7 @@ public class SelectCouponDialog {
                         if (which < n) {
                             order.setCouponId(order.getCoupon_list().get(which).getCoupon_id());
                             order.setPreferential_item(order.getCoupon_list().get(which).getMoney());
+                            order.setPreferential(order.getCoupon_list().get(which).getMoney()); // the savings note
                         } else {
                             order.setCouponId("0");
                             order.setPreferential_item("");

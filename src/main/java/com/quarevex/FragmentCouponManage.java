@@ -1,6 +1,8 @@
 package com.quarevex;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,6 +60,15 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refresh();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // 切换到本页: 等页面切换监听复位 coupon_manage_flag 后再重新加载
+        if (isVisibleToUser && rv != null) {
+            new Handler(Looper.getMainLooper()).post(this::refresh);
+        }
     }
 
     /**

@@ -114,7 +114,7 @@ public class OrderManagePresenter {
                     JSONObject jsonObject = new JSONObject(json);
                     CommonUntil.Toast(mContext, jsonObject.optString("hint"));
                     if (jsonObject.optString("code").equals("40000")) {
-                        update(type, position, value);
+                        update(position, jsonObject.optJSONObject("list"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -129,27 +129,18 @@ public class OrderManagePresenter {
     }
 
     /**
-     * 操作成功后改该行的状态或内容并重绘该行
+     * 操作成功后按服务器回复的订单 (list) 更新该行: 状态 (如同意退款 6→4, 打款 4→9), 改后的价格 (含运费), 备注, 合计
      */
-    private void update(int type, int position, String value) {
-        if (mAdapter == null || position < 0 || position >= mAdapter.getData().size()) {
+    private void update(int position, JSONObject reply) {
+        if (mAdapter == null || reply == null || position < 0 || position >= mAdapter.getData().size()) {
             return;
         }
         OrderManagerEntity.ListBean.OrderListBean order = mAdapter.getData().get(position);
-        if (type == 1) {
-            order.setPay_price(value);
-        } else if (type == 3) {
-            order.setRemark(value);
-        } else if (type == 2 || type == 5 || type == 8) {
-            order.setState("5");
-            order.setStatus(mContext.getString(R.string.e_closed));
-        } else if (type == 9) {
-            order.setState("1");
-            order.setStatus(mContext.getString(R.string.e_wait_delivery));
-        } else if (type == 10) {
-            order.setState("3");
-            order.setStatus(mContext.getString(R.string.e_wait_comment));
-        }
+        order.setState(reply.optString("state", order.getState()));
+        order.setStatus(reply.optString("status", order.getStatus()));
+        order.setPay_price(reply.optString("pay_price", order.getPay_price()));
+        order.setRemark(reply.optString("remark", order.getRemark()));
+        order.setOrder_bottom(reply.optString("order_bottom", order.getOrder_bottom()));
         mAdapter.notifyItemChanged(position);
     }
 }

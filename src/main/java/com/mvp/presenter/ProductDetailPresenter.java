@@ -198,12 +198,14 @@ public class ProductDetailPresenter implements IHttpRequest {
         }
         binding.tvType.setVisibility(View.VISIBLE);
         binding.guigeline.setVisibility(View.VISIBLE);
+        // 本页面(而非静态的 activity: 推荐商品详情关闭后它为 null)
+        ActivityProductDetail host = (ActivityProductDetail) mView;
         binding.tagGroup.setTags(spec1);
-        binding.tagGroup.setOnTagClickListener(index -> ActivityProductDetail.activity.setTagGroupCheckIndex(index));
+        binding.tagGroup.setOnTagClickListener(host::setTagGroupCheckIndex);
         String choose = mContext.getString(R.string.tips_choose) + " " + binding.yanse.getText();
         if (spec2.size() > 0) {
             binding.tagTop.setTags(spec2);
-            binding.tagTop.setOnTagClickListener(index -> ActivityProductDetail.activity.setTagTopCheckIndex(index));
+            binding.tagTop.setOnTagClickListener(host::setTagTopCheckIndex);
             choose = choose + " " + binding.sducr.getText();
         } else {
             binding.sducr.setVisibility(View.GONE);
