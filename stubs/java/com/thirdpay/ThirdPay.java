@@ -1,14 +1,12 @@
 // Stand-in for the third-party payment SDKs (wallet apps) that take every payment method other than
 // the shop balance. No payment service is reachable here: each request is recorded and answered
-// "not paid" (the user cancelled), unless a test sets answerPaid.
+// "not paid" (the user cancelled).
 package com.thirdpay;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public class ThirdPay {
-    /** The answer given to every request; false: unpaid / cancelled. */
-    public static boolean answerPaid = false;
     /** The last request: payment method id and order id. */
     public static String lastPaymentId;
     public static String lastOrderId;
@@ -21,11 +19,10 @@ public class ThirdPay {
     public static void pay(String paymentId, String orderId, final PayListener listener) {
         lastPaymentId = paymentId;
         lastOrderId = orderId;
-        final boolean paid = answerPaid;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onPayResult(paid);
+                listener.onPayResult(false);
             }
         });
     }
