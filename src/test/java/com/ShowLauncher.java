@@ -21,12 +21,9 @@ public class ShowLauncher extends ShopCase {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         RecyclerView list = main.findViewById(org.obvaren.ajmh.R.id.rv_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        layout(main, 20000);
         System.out.println("=== ActivityMain (server " + server.baseUrl() + ") ===");
-        print(root, "");
+        print(main.getWindow().getDecorView(), "");
     }
 
     private void print(View v, String indent) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.base.http.IHttpRequest;
 import com.base.http.OkHttp;
+import com.common.CommonUntil;
 import com.common.ImageLoad;
 
 import okhttp3.FormBody;
@@ -79,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void Toast(String msg) {
-        android.widget.Toast.makeText(this, msg, android.widget.Toast.LENGTH_SHORT).show();
+        CommonUntil.Toast(this, msg);
     }
 
     protected void Log(String msg) {
@@ -91,11 +92,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void StartActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        CommonUntil.StartActivity(this, cls, bundle);
     }
 
     protected void StartActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {

@@ -1,8 +1,6 @@
 package com.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,15 +8,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.base.http.IHttpRequest;
 import com.base.http.OkHttp;
-
-import org.obvaren.ajmh.R;
+import com.common.CommonUntil;
 
 /**
  * Base of the app's fragments: the helpers of BaseActivity; context is the host activity.
  */
 public class BaseFragment extends Fragment {
     protected FragmentActivity context;
-    private ProgressDialog loadDialog;
 
     @Override
     public void onAttach(Context ctx) {
@@ -26,35 +22,22 @@ public class BaseFragment extends Fragment {
         context = getActivity();
     }
 
+    /** The loading dialog is the host screen's. */
     public void startLoad(int type) {
-        if (context == null || context.isFinishing()) {
-            return;
-        }
-        if (loadDialog == null) {
-            loadDialog = new ProgressDialog(context);
-            loadDialog.setMessage(context.getString(R.string.common_loading));
-            loadDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!loadDialog.isShowing()) {
-            loadDialog.show();
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).startLoad(type);
         }
     }
 
     public void stopLoad() {
-        if (loadDialog != null && loadDialog.isShowing()) {
-            loadDialog.dismiss();
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).stopLoad();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        stopLoad();
-        super.onDestroy();
     }
 
     protected void Toast(String msg) {
         if (context != null) {
-            android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show();
+            CommonUntil.Toast(context, msg);
         }
     }
 
@@ -67,11 +50,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void StartActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(context, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        CommonUntil.StartActivity(context, cls, bundle);
     }
 
     protected void httpGetRequset(IHttpRequest listener, String url, Class<?> cls, SwipeRefreshLayout swipe, int type) {

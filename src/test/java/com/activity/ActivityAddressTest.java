@@ -35,10 +35,7 @@ public class ActivityAddressTest extends ShopCase {
     static RecyclerView rows(Consumer<BooleanSupplier> wait, ActivityAddress a, int n) {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         wait.accept(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(a, 1920);
         return list;
     }
 

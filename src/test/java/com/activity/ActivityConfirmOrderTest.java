@@ -68,10 +68,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
 
     private void show(android.app.Activity shown) {
         for (int k = 0; k < 2; k++) {
-            View root = shown.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(shown, 1920);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }

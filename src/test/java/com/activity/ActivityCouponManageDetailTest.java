@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,14 +33,7 @@ public class ActivityCouponManageDetailTest extends ShopCase {
         d = Robolectric.buildActivity(ActivityCouponManageDetail.class, in).setup().get();
         rv = d.findViewById(R.id.e_rv);
         waitFor(() -> rv.getAdapter() != null);
-        lay(d);
-    }
-
-    private static void lay(android.app.Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(d, 1920);
     }
 
     private View row(int i) {
@@ -60,10 +52,10 @@ public class ActivityCouponManageDetailTest extends ShopCase {
     public void editedTitleIsSavedAndListed() {
         signIn(SELLER);
         ActivityCouponManage list = Robolectric.buildActivity(ActivityCouponManage.class).setup().get();
-        lay(list);
+        layout(list, 1920);
         RecyclerView coupons = list.findViewById(R.id.e_rv);
         waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 6);
-        lay(list);
+        layout(list, 1920);
         coupons.getChildAt(0).findViewById(R.id.lin).performClick();
         open(shadowOf(list).getNextStartedActivity());
 
@@ -94,7 +86,7 @@ public class ActivityCouponManageDetailTest extends ShopCase {
         time.setMinute(30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        lay(d);
+        layout(d, 1920);
 
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -119,16 +111,4 @@ public class ActivityCouponManageDetailTest extends ShopCase {
         assertFalse(row(4).findViewById(R.id.lin).isEnabled());
     }
 
-    private static <T> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) {
-            return c.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), c);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
 }

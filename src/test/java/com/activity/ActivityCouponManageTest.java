@@ -38,10 +38,7 @@ public class ActivityCouponManageTest extends ShopCase {
 
     /** Tab i's list, laid out in a short window (two rows show) so scrolling recycles rows. */
     private RecyclerView list(int tab) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(330, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 330);
+        layout(a, 330);
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getString("id").equals("" + (tab + 1)) && f.getView() != null) {
                 return f.getView().findViewById(R.id.e_rv);

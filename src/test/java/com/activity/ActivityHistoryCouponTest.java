@@ -30,10 +30,7 @@ public class ActivityHistoryCouponTest extends ShopCase {
 
     /** A short window: two rows show, so the next page is asked for only when scrolled to. */
     private void lay() {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 400);
+        layout(a, 400);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,18 +56,6 @@ public class ActivityOrderManageTest extends ShopCase {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
     }
 
-    private static <T extends View> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) {
-            return c.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = find(((ViewGroup) v).getChildAt(i), c);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     private void done(String hint) {
         waitFor(() -> hint.equals(toast()));

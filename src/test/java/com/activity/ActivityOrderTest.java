@@ -45,10 +45,7 @@ public class ActivityOrderTest extends ShopCase {
 
     /** The list after a layout pass, so that every row is bound. */
     static RecyclerView list(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        layout(a, 60000);
         return a.findViewById(R.id.e_rv);
     }
 

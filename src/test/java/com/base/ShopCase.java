@@ -1,7 +1,10 @@
 package com.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.common.LSharePreference;
 
@@ -85,6 +88,28 @@ public abstract class ShopCase {
     /** Moves the clock past the app's double-click guard before a click. */
     protected void later() {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Lays the screen out at 1080 x height pixels, so the list rows that fit are bound. */
+    public static void layout(Activity a, int height) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+    }
+
+    /** The first view of type c under v, depth first. */
+    public static <T> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) {
+            return c.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     protected String toast() {

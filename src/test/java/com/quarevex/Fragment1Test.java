@@ -28,10 +28,7 @@ public class Fragment1Test extends ShopCase {
 
     /** Lays the window out tall enough for every row to bind and no list to scroll. */
     public static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        layout(a, 60000);
     }
 
     /** A finger pull on a refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */

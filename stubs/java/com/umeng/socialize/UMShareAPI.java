@@ -1,5 +1,5 @@
-// Stand-in for Umeng's share SDK (an outside share/sign-in service): nothing is shared; results handed
-// back to it are recorded in public fields a run can read.
+// Stand-in for Umeng's share SDK (an outside share/sign-in service): nothing is shared, and the
+// activity results handed back to it are dropped.
 package com.umeng.socialize;
 
 import android.content.Context;
@@ -8,11 +8,6 @@ import android.content.Intent;
 public class UMShareAPI {
 
     private static UMShareAPI instance;
-
-    /** The last activity result handed on by a screen. */
-    public int lastRequestCode;
-    public int lastResultCode;
-    public Intent lastData;
 
     private UMShareAPI() {
     }
@@ -25,8 +20,5 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lastRequestCode = requestCode;
-        lastResultCode = resultCode;
-        lastData = data;
     }
 }

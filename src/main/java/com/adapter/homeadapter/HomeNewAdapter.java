@@ -42,24 +42,18 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.Sect
         LAYOUTS.put("activity_diverse", R.layout.e_home_diverse);
     }
 
-    private Map<String, Integer> mLayouts;
-
     /**
-     * layouts replaces the item layout of the section types it names; null keeps the defaults.
+     * The third argument is not used: the callers pass null and the item layouts are fixed above.
      */
     public HomeNewAdapter(Context context, List<HomeNewEntity.ListBean.SectionBean> data, Map<String, Integer> layouts) {
         super(context, R.layout.e_home_section, data);
-        this.mLayouts = new HashMap<>(LAYOUTS);
-        if (layouts != null) {
-            mLayouts.putAll(layouts);
-        }
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeNewEntity.ListBean.SectionBean item, int position) {
         RecyclerView rv = helper.getView(R.id.e_rv);
         String type = item.getSection_type();
-        Integer layout = mLayouts.get(type);
+        Integer layout = LAYOUTS.get(type);
         // 轮播楼层由页面头部显示, 未知楼层不显示
         if (layout == null) {
             rv.setVisibility(View.GONE);

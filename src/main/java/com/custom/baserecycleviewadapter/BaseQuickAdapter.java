@@ -1,8 +1,6 @@
 package com.custom.baserecycleviewadapter;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.common.CommonUntil;
+import com.common.ImageLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,25 +83,18 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     protected void StartActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(mContext, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        if (!(mContext instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        mContext.startActivity(intent);
+        CommonUntil.StartActivity(mContext, cls, bundle);
     }
 
     protected void Toast(String msg) {
-        android.widget.Toast.makeText(mContext, msg, android.widget.Toast.LENGTH_SHORT).show();
+        CommonUntil.Toast(mContext, msg);
     }
 
     protected void LoadImage(ImageView imageView, String url) {
-        Glide.with(mContext).load(url).into(imageView);
+        ImageLoad.getInstance().displayImage(mContext, imageView, url);
     }
 
     protected void LoadImage(ImageView imageView, String url, int width, int height) {
-        Glide.with(mContext).load(url).override(width, height).centerCrop().into(imageView);
+        ImageLoad.getInstance().displayImage(imageView, url, width, height);
     }
 }

@@ -8,15 +8,13 @@ public class AMapLocation {
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
     private final int errorCode;
-    private final String errorInfo;
     private final double latitude;
     private final double longitude;
     private final String city;
     private final String address;
 
-    AMapLocation(int errorCode, String errorInfo, double latitude, double longitude, String city, String address) {
+    AMapLocation(int errorCode, double latitude, double longitude, String city, String address) {
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
         this.latitude = latitude;
         this.longitude = longitude;
         this.city = city;
@@ -25,10 +23,6 @@ public class AMapLocation {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public double getLatitude() {

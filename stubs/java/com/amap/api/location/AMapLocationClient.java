@@ -56,13 +56,13 @@ public class AMapLocationClient {
             String[] p = value.split(",", 4);
             if (p.length >= 3) {
                 try {
-                    return new AMapLocation(AMapLocation.LOCATION_SUCCESS, "success", Double.parseDouble(p[0].trim()),
+                    return new AMapLocation(AMapLocation.LOCATION_SUCCESS, Double.parseDouble(p[0].trim()),
                             Double.parseDouble(p[1].trim()), p[2].trim(), p.length > 3 ? p[3].trim() : "");
                 } catch (NumberFormatException ignored) {
                     // falls through to the error below
                 }
             }
         }
-        return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location: set amap.location=lat,lng,city[,address]", 0, 0, "", "");
+        return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION, 0, 0, "", "");
     }
 }
