@@ -117,6 +117,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
         initLoc();
         initView();
 
+        initStrat();
         initData();
 
         initClick();
@@ -472,10 +473,12 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
         }
         if (type == 2) {
-            // The start response is compared with the copy cached under "ActivityWelcome". When it
-            // differs, the external cache, internal cache and internal files are cleared before
-            // the new value is stored, so the new value is written last.
-            if (!mAcache.getAsString("ActivityWelcome").equals(response)) {
+            // The start response's index_template picks ActivityProductDetail's buttons. The
+            // response is compared with the copy cached under "ActivityWelcome" (none on a first
+            // start). When it differs, the external cache, internal cache and internal files are
+            // cleared before the new value is stored, so the new value is written last.
+            LSharePreference.getInstance(context).setString("index_template", JSON.parseObject(response).getJSONObject("list").getString("index_template"));
+            if (!response.equals(mAcache.getAsString("ActivityWelcome"))) {
                 mAcache.remove("ActivityWelcome");
                 CleanUtils.cleanExternalCache(context);
                 CleanUtils.cleanInternalCache(context);
@@ -516,6 +519,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
         }
 
         ClassUtils.CommonCarouse(context, mHeadBinding.banner, list);
+        mHeadBinding.banner.setOnBannerClickListener(this);
     }
 
     /**

@@ -38,10 +38,22 @@ public class TextViewPrice2 extends LinearLayout {
         }
     }
 
+    /**
+     * A reused view shows only the new price: both decimal parts back, the range half hidden.
+     */
+    private void showParts() {
+        mPrice2.setVisibility(VISIBLE);
+        mPrice4.setVisibility(VISIBLE);
+        mLinearLayout.setVisibility(GONE);
+    }
+
     private void initDataPrice(String mPrice ){
-        // Only these exact strings count as zero and show the 面议 label. "0.000" or "00" go on to
-        // the digit path. The early return also skips making mtvPrice visible.
+        showParts();
+        // Only these exact strings count as zero and show the 面议 label alone. "0.000" or "00" go
+        // on to the digit path.
         if (mPrice.equals("0")||mPrice.equals("0.00")||mPrice.equals("0.0")){
+            mtvPrice.setVisibility(GONE);
+            mPrice2.setVisibility(GONE);
             mPrice1.setText("面议");
             return;
         }
@@ -93,6 +105,7 @@ public class TextViewPrice2 extends LinearLayout {
      * true.
      */
     public void setmPrice(String mPrice , int first, int snd,boolean lin ,boolean overLine) {
+        showParts();
         mtvPrice.setVisibility(VISIBLE);
         mPrice1.setTextSize(first);
         mPrice2.setTextSize(snd);
@@ -159,6 +172,7 @@ public class TextViewPrice2 extends LinearLayout {
      * null, empty or zero check.
      */
     public void setmPrice(String mPrice , int first, int snd,boolean lin) {
+        showParts();
         mtvPrice.setVisibility(VISIBLE);
         mPrice1.setTextSize(first);
         mPrice2.setTextSize(snd);

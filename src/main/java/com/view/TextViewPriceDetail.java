@@ -24,6 +24,7 @@ public class TextViewPriceDetail extends LinearLayout {
      */
     public void setmPrice(String mPrice) {
         mtvPrice.setVisibility(VISIBLE);
+        mPrice2.setVisibility(VISIBLE);
         // For a range only the part before the comma is displayed. For "12.50,30", the views show
         // "12" and ".50".
         if (mPrice.contains(",")){

@@ -10,16 +10,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.activity.ActivityMain;
+import com.activity.ActivityProductDetail;
 import com.base.ShopCase;
 import com.common.LSharePreference;
 import com.youth.banner.Banner;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
+
+import server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +158,30 @@ public class Fragment1Test extends ShopCase {
         pull(main, R.id.refresh, -400);
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.include).findViewById(R.id.layout).getVisibility());
+    }
+
+    @Test
+    public void carouselTapOpensWhatTheSectionItemOpens() {
+        open();
+        ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        pages.getChildAt(1).performClick();
+        assertEquals("ActivityGroupBuy cid=52 title=团购", opened(main));
+    }
+
+    @Test
+    public void startReplyPicksTheProductPageTemplate() throws Exception {
+        server.stop();
+        Path seed = Files.createTempFile("seed", ".json");
+        String text = new String(Files.readAllBytes(Paths.get(ShopServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
+        Files.write(seed, text.replace("\"index_template\":\"\"", "\"index_template\":\"4\"").getBytes(StandardCharsets.UTF_8));
+        server = ShopServer.start(0, seed.toString());
+        System.setProperty("shop.server", server.baseUrl());
+        open();
+        waitFor(() -> "4".equals(LSharePreference.getInstance(main).getString("index_template")));
+        Activity detail = Robolectric.buildActivity(ActivityProductDetail.class,
+                new Intent(main, ActivityProductDetail.class).putExtra("id", "1")).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llLayout_company).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_buy).getVisibility());
     }
 
     @Test

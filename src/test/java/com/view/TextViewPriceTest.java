@@ -98,4 +98,23 @@ public class TextViewPriceTest {
         assertEquals("¥128", shown(d));
         assertEquals(View.GONE, d.findViewById(R.id.tvPrice2).getVisibility());
     }
+
+    @Test
+    public void aReusedViewShowsOnlyTheNewPrice() {
+        TextViewPrice p = price();
+        p.setmPrice("76");
+        p.setmPrice("45.50");
+        assertEquals("¥45.50", shown(p));
+        p.setmPrice("9,19.90");
+        p.setmPrice("0");
+        assertEquals("面议", shown(p));
+        TextViewPrice2 p2 = price2();
+        p2.setmPrice("30", 25, 13, false);
+        p2.setmPrice("260.40", 25, 13, false);
+        assertEquals("¥260.40", shown(p2));
+        TextViewPriceDetail d = detail();
+        d.setmPrice("76");
+        d.setmPrice("99.90");
+        assertEquals("¥99.90", shown(d));
+    }
 }

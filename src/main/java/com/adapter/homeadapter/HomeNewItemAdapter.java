@@ -721,7 +721,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
      * null href_model throws. For the detail and list models, href_type "2" opens the native
      * screen with data_id. Any other href_type opens href in ActivityWeb.
      */
-    private void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
+    public void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
         if (item.getHref_model().equals("weburl")) {//直接连接
             Bundle bundle = new Bundle();
             // Unlike the other models, weburl takes its url from data_id, not href.
