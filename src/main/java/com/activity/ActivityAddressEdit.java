@@ -123,6 +123,9 @@ public class ActivityAddressEdit extends BaseActivity implements IHttpRequest, O
         builder.add("token", UserUntil.getToken(context));
         builder.add("number", binding.etIDcard.getText().toString());
         builder.add("type", Istype);
+        builder.add("provinceid", proviceid);
+        builder.add("cityid", cityid);
+        builder.add("countryid", countryid);
         // Type 1 routes the reply to the result branch.
         httpPostRequset(this, url, builder, null, null, 1);
     }
@@ -179,7 +182,8 @@ public class ActivityAddressEdit extends BaseActivity implements IHttpRequest, O
 
     @Override
     public void requestFailure(Request request, IOException e) {
-        
+        stopLoad();
+        Toast(e.getMessage());
     }
 
     @Override

@@ -110,8 +110,11 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
                 flag=false;
                 page=1;
                 // The list is cleared before the request, so a pull-to-refresh always restarts
-                // from page 1.
+                // from page 1; the shown grid is told, so it never outlives its rows.
                 listBean.clear();
+                if(productAdapter!=null){
+                    productAdapter.notifyDataSetChanged();
+                }
                 initProductData();
             }
 
@@ -177,8 +180,9 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
             handler.sendEmptyMessage(4);
         }
         else if(type==1){
-            // Both indicators are stopped before parsing, so they end even when the code is not a
-            // success or parsing throws.
+            // The loading dialog and both indicators are stopped before parsing, so they end even
+            // when the code is not a success or parsing throws.
+            stopLoad();
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
@@ -218,6 +222,9 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
         stopLoad();
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
+        if(flag){
+            page--;
+        }
     }
 
     /**
@@ -280,6 +287,7 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
                     Category_1_Onclick();
                 }else{
                     mBinding.rvCategory1.setVisibility(View.INVISIBLE);
+                    return;
                 }
                 // Level 2 is filled for the preselected top-level row. When that row has no
                 // children, products for its own cid load directly.

@@ -45,8 +45,8 @@ import org.obvaren.ajmh.databinding.ItemConfirmBottomBinding;
 public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener
 {
     /**
-     * Static handle to the instance most recently created; it is assigned in onCreate and never
-     * cleared here.
+     * Static handle to the instance most recently created; it is assigned in onCreate and cleared
+     * when that instance is destroyed.
      */
     public static ActivityConfirmOrder activityConfirmOrder;
     private ActivityConfirmOrderBinding mBinding=null;
@@ -452,6 +452,12 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
         super.onDestroy();
         // Resets the shared static so the next instance does not inherit a ticked points box.
         mIntegral=0;
+        // The statics let go of this screen's views, unless a newer screen holds them.
+        if (activityConfirmOrder==this){
+            activityConfirmOrder=null;
+            mTvPay=null;
+            mBottomBinding=null;
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.base.BaseActivity;
 import com.common.LSharePreference;
@@ -155,6 +156,16 @@ public class ActivityCouponManage extends BaseActivity
         {
             // Returns the instances built in initFragment rather than creating new ones.
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            // After the screen is recreated the pager shows the fragments it restored, not those
+            // built in initFragment; the list keeps the ones shown, so refresh reaches them.
+            Object fragment = super.instantiateItem(container, position);
+            fragmentList.set(position, (FragmentCouponManage) fragment);
+            return fragment;
         }
 
         @Override

@@ -163,6 +163,7 @@ public class ActivityGroupBuy extends BaseActivity implements IHttpRequest {
             groupEntity = JSONObject.parseObject(json, GroupEntity.class);
             handler.sendEmptyMessage(4);
         } else if (type == 1) {
+            stopLoad();
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
@@ -204,6 +205,9 @@ public class ActivityGroupBuy extends BaseActivity implements IHttpRequest {
         stopLoad();
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
+        if (flag) {
+            page--;
+        }
     }
 
     /**

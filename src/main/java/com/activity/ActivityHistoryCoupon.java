@@ -59,7 +59,7 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
     }
 
     private void initData(int page) {
-        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&tyep=" + type + "&page=" + page, HistoryCouponEntity.class, mBinding.swipe, 0);
+        httpGetRequset(this, MURL + UserUntil.getToken(context) + "&type=" + type + "&page=" + page, HistoryCouponEntity.class, mBinding.swipe, 0);
     }
 
     @Override
@@ -82,7 +82,12 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        // A failed load-more gives its page back and ends the loading row.
+        if (flag) {
+            page = page - 1;
+            mAdapter.loadComplete();
+        }
+        Toast(e.getMessage());
     }
 
     /**

@@ -676,7 +676,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         } else if (url.contains("apps&m=login&a=login")) {//登录
             CommonUntil.StartActivity(context, ActivityLogin.class);
         } else if (url.contains("&share=1")) {//分享确认订单中的链接
-            mSharePresenter.initShare(binding.title.getText().toString(), "", url + "&token=" + UserUntil.getToken(context), "", false);
+            mSharePresenter.initShare(binding.title.getText().toString(), "", isOwnHost(url) ? url + "&token=" + UserUntil.getToken(context) : url, "", false);
         } else if (url.contains("&m=order&a=confirm=")) {//确认订单
             if (url.contains("type=2")) {
                 mType = "2";
@@ -882,6 +882,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     //截取数字
     private void getStock() {
         String stock = dialogBinding.tvNum.getText().toString();
+        stockNum = "0";//没有数字时按库存0处理
         String regex = "\\d+(\\.\\d+)?";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(stock);
@@ -1069,8 +1070,8 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             productDetailPresenter.goback(guideurl);
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -1153,7 +1154,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         if (isPkgInstalled("com.autonavi.minimap")) {
             Log("xx 该手机安装高德地图  ");
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("androidamap://navi?sourceApplication=示例应用&poiname=" + mEntity.getList().getDetail().getAddress() + "&lat=" + lat + "+&lon=" + lng + "&dev=1&style=2"));
+                    Uri.parse("androidamap://navi?sourceApplication=示例应用&poiname=" + mEntity.getList().getDetail().getAddress() + "&lat=" + lat + "&lon=" + lng + "&dev=1&style=2"));
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setPackage("com.autonavi.minimap");
             context.startActivity(intent);

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.base.ShopCase;
 
 import org.junit.Test;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -75,7 +80,7 @@ public class ActivityAddressEditTest extends ShopCase {
     }
 
     @Test
-    public void createOneAndSeeItListed() {
+    public void createOneAndSeeItListed() throws Exception {
         ActivityAddressEdit e = open(this::waitFor, "");
         e.findViewById(R.id.et_provice).performClick();
         Dialog wheel = ShadowDialog.getLatestDialog();
@@ -86,6 +91,12 @@ public class ActivityAddressEditTest extends ShopCase {
         save(this::waitFor, e, "周八", "13800000007", "0");
         assertEquals("添加成功", toast());
         assertTrue(e.isFinishing());
+        try (InputStream in = new URL(server.baseUrl() + "apps/Address/index?token=" + BUYER).openStream()) {
+            JSONObject added = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONObject("list").getJSONArray("address_list").getJSONObject(2);
+            assertEquals("330000 330100 330102", added.getString("provinceid") + " "
+                    + added.getString("cityid") + " " + added.getString("countryid"));
+        }
         // back in the list it shows, and its edit link opens it in the form with its type
         ActivityAddress list = ActivityAddressTest.open(null).get();
         RecyclerView rv = ActivityAddressTest.rows(this::waitFor, list, 3);
@@ -109,6 +120,14 @@ public class ActivityAddressEditTest extends ShopCase {
         waitFor(() -> e.isFinishing());
         assertEquals("修改成功", toast());
         assertTrue(box(open(this::waitFor, "2"), "0").isChecked());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheLoadingAndSaysSo() {
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
+        Robolectric.buildActivity(ActivityAddressEdit.class, new Intent(app(), ActivityAddressEdit.class).putExtra("id", "2")).setup();
+        waitFor(() -> toast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

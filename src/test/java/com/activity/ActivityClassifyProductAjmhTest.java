@@ -11,10 +11,12 @@ import com.base.ShopCase;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quarevex.Fragment1Test.opened;
 import static com.quarevex.Fragment1Test.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ActivityClassifyProductAjmhTest extends ShopCase {
 
@@ -78,5 +80,23 @@ public class ActivityClassifyProductAjmhTest extends ShopCase {
         assertEquals("美食团 亲子游", names(2));
         row(a, level(2), 1).performClick();
         assertEquals("ActivityCategoryProduct cid=522 title=亲子游", opened(a));
+    }
+
+    @Test
+    public void anEmptyTreeShowsNoCategories() throws Exception {
+        reseed("\"parent_id\":\"0\"", "\"parent_id\":\"-\"");
+        a = Robolectric.buildActivity(ActivityClassifyProductAjmh.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(View.INVISIBLE, level(1).getVisibility());
+    }
+
+    /** A refused product page of the top-level leaf 家居 ends the loading. */
+    @Test
+    public void aRefusedProductPageEndsTheLoading() throws Exception {
+        answer("apps/product/index", "{\"code\":\"40001\",\"hint\":\"系统繁忙\",\"list\":{}}");
+        open("3");
+        waitFor(() -> "系统繁忙".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

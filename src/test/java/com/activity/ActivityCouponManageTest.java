@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,13 +26,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActivityCouponManageTest extends ShopCase {
+    private ActivityController<ActivityCouponManage> screen;
     private ActivityCouponManage a;
     private TextView edit;
 
     @Before
     public void open() {
         signIn(SELLER);
-        a = Robolectric.buildActivity(ActivityCouponManage.class).setup().get();
+        screen = Robolectric.buildActivity(ActivityCouponManage.class).setup();
+        a = screen.get();
         edit = a.findViewById(R.id.edit);
         waitFor(() -> rows(0) == 6);
     }
@@ -95,6 +98,15 @@ public class ActivityCouponManageTest extends ShopCase {
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("5", next.getStringExtra("id"));
         assertEquals("国庆满300减40", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void manageReachesThePagesShownAfterTheScreenIsRecreated() {
+        a = screen.recreate().get();
+        edit = a.findViewById(R.id.edit);
+        waitFor(() -> rows(0) == 6);
+        edit.performClick();
+        waitFor(() -> box(0, 0).getVisibility() == View.VISIBLE);
     }
 
     @Test

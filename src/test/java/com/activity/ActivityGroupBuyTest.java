@@ -11,9 +11,11 @@ import com.base.ShopCase;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quarevex.Fragment1Test.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ActivityGroupBuyTest extends ShopCase {
 
@@ -30,6 +32,14 @@ public class ActivityGroupBuyTest extends ShopCase {
             }
         }
         return false;
+    }
+
+    @Test
+    public void aRefusedPageEndsTheLoading() throws Exception {
+        answer("apps/product/right", "{\"code\":\"40001\",\"hint\":\"系统繁忙\",\"list\":{}}");
+        open("52", "团购");
+        waitFor(() -> "系统繁忙".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

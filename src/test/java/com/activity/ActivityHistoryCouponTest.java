@@ -45,6 +45,18 @@ public class ActivityHistoryCouponTest extends ShopCase {
     }
 
     @Test
+    public void aFailedLoadMoreEndsItsLoadingRow() {
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
+        for (int i = 0; i < 4; i++) {
+            rv.scrollBy(0, 200);
+            settle();
+            lay();
+        }
+        waitFor(() -> toast() != null);
+        assertEquals(4, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void loadMoreAppendsUntilAnEmptyPageThenPullStartsOver() {
         for (int i = 0; i < 10; i++) {
             rv.scrollBy(0, 200);

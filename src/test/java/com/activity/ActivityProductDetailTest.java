@@ -2,8 +2,10 @@ package com.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.ShopCase;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +192,43 @@ public class ActivityProductDetailTest extends ShopCase {
         b = started(a, ActivityConfirmOrder.class);
         assertEquals("3 31 2 4 3 more G7", b.getString("id") + " " + b.getString("specid") + " " + b.getString("nums")
                 + " " + b.getString("operate") + " " + b.getString("type") + " " + b.getString("buy") + " " + b.getString("group_no"));
+    }
+
+    /** A share link of the web page carries the sign-in token only to the shop's own pages. */
+    @Test
+    public void webShareLinksKeepTheTokenHome() {
+        ActivityProductDetail a = open("1");
+        WebView web = a.findViewById(R.id.webView);
+        for (String host : new String[] {"m.shopvendor.example", "elsewhere.example"}) {
+            a.getWebUrl(web, "http://" + host + "/?g=apps&id=1&share=1");
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+            Intent chooser = shadowOf(a).getNextStartedActivity();
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertEquals(host.startsWith("m."), text.endsWith("&token=" + BUYER));
+        }
+    }
+
+    /** Only back closes the page; a volume key leaves it open. */
+    @Test
+    public void onlyBackCloses() {
+        ActivityProductDetail a = open("1");
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+    }
+
+    /** A spec whose stock the server leaves empty cannot be raised above 1. */
+    @Test
+    public void aSpecWithoutStockCountsAsNone() throws Exception {
+        reseed("\"spec1\":\"250g\",\"spec2\":\"\",\"price\":\"128.00\",\"stock\":\"30\"",
+                "\"spec1\":\"250g\",\"spec2\":\"\",\"price\":\"128.00\",\"stock\":\"\"");
+        ActivityProductDetail a = open("1");
+        tap(a, R.id.tv_goshop);
+        tag(R.id.tag_group, 0);
+        assertEquals("库存：", text(spec, R.id.tv_num));
+        spec.findViewById(R.id.btn_r).performClick();
+        assertEquals("1 库存不足", text(spec, R.id.et_num) + " " + toast());
     }
 
     /** A stale session: the server answers 40004 to the cart, so the user is signed out and sent to login. */

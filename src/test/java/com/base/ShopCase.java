@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.common.CommonUntil;
 import com.common.LSharePreference;
 
 import org.junit.After;
@@ -16,7 +17,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.ShopServer;
 
@@ -32,9 +46,14 @@ public abstract class ShopCase {
     public static final String BUYER = "tok-buyer-1";
     public static final String SELLER = "tok-seller-2";
     protected ShopServer server;
+    private HttpServer front;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // the double-click guard keeps the last click of the test before, on a clock that starts over
+        Field lastClick = CommonUntil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.baseUrl());
         signIn(BUYER);
@@ -43,7 +62,43 @@ public abstract class ShopCase {
     @After
     public void stopServer() {
         server.stop();
+        if (front != null) {
+            front.stop(0);
+        }
         System.clearProperty("shop.server");
+    }
+
+    /** Starts the server again on the seed with one piece of its text replaced. */
+    protected void reseed(String from, String to) throws IOException {
+        server.stop();
+        Path seed = Files.createTempFile("seed", ".json");
+        String text = new String(Files.readAllBytes(Paths.get(ShopServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
+        Files.write(seed, text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        server = ShopServer.start(0, seed.toString());
+        System.setProperty("shop.server", server.baseUrl());
+    }
+
+    /**
+     * Points the app at a server that answers the GETs whose path starts with `path` with `body`
+     * and hands every other GET on to the shop server.
+     */
+    protected void answer(String path, String body) throws IOException {
+        front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/", ex -> {
+            String uri = ex.getRequestURI().toString().substring(1);
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            if (!uri.startsWith(path)) {
+                try (InputStream in = new URL(server.baseUrl() + uri).openStream()) {
+                    out = in.readAllBytes();
+                }
+            }
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(out);
+            }
+        });
+        front.start();
+        System.setProperty("shop.server", "http://127.0.0.1:" + front.getAddress().getPort() + "/");
     }
 
     protected Context app() {
