@@ -86,6 +86,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
             llcoupon.setVisibility(View.GONE);
             orderListBean.setCouponId("0");
         }else{
+            llcoupon.setVisibility(View.VISIBLE);
             // A preferential of -1 (in any of these three spellings only) also means no coupon
             // applies. The section is hidden, but the branches below still run.
             if(orderListBean.getPreferential().equals("-1")||orderListBean.getPreferential().equals("-1.00")||orderListBean.getPreferential().equals("-1.0")){
@@ -106,6 +107,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
                 }
 
             }
+            tv_instructions.setText("");
             // An empty coupon name means nothing has been picked in the dialog yet, so the first
             // coupon's money is shown.
             if (orderListBean.getCouponName()==null||orderListBean.getCouponName().equals("")) {
@@ -156,7 +158,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
             }
 
         }else{
-            if(Integer.parseInt(orderListBean.getCompany_total_price())>0){
+            if(Double.valueOf(orderListBean.getCompany_total_price())>0){
                 tv_heji_price.setText("¥ "+orderListBean.getCompany_total_price());
             }else{
                 tv_heji_price.setText("¥ 0.00");
@@ -182,8 +184,8 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
             mEditText.removeTextChangedListener((TextWatcher) mEditText.getTag());
         }
 
-        // The message is reset on every bind, and the field text is not restored from the bean.
-        orderListBean.setBuyer_message("");
+        // The field shows this bean's message, so a rebound row keeps what was typed.
+        mEditText.setText(orderListBean.getBuyer_message());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -281,6 +283,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
         time_tv_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                time_tv_1 = (TextView) view;
                 dateTimeDialog.hideOrShow();
             }
         });
@@ -288,7 +291,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
     }
 
     /**
-     * One dialog serves all rows, and time_tv_1 is the field of the row bound last. The label uses
+     * One dialog serves all rows, and time_tv_1 is the date field tapped last. The label uses
      * the Chinese pattern. temp keeps the yyyy-MM-dd form for getTime.
      */
     @Override

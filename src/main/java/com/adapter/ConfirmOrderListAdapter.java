@@ -31,10 +31,12 @@ public class ConfirmOrderListAdapter extends BaseQuickAdapter<ConfirmOrderEntity
                 .setText(R.id.child_count, "x" + productListBean.getNums());
         ImageLoad.getInstance().displayImage((ImageView) baseViewHolder.getView(R.id.img_child), productListBean.getGpic());
 
-        // The activity badge is loaded only when its URL is non-empty. getActivity_img must not
-        // return null.
+        // The activity badge is loaded only when its URL is non-empty; else a null load empties
+        // the badge a recycled row may still show. getActivity_img must not return null.
         if(!productListBean.getActivity_img().equals("")){
             ImageLoad.getInstance().displayImage((ImageView) baseViewHolder.getView(R.id.iv_image),productListBean.getActivity_img());
+        }else{
+            ImageLoad.getInstance().displayImage((ImageView) baseViewHolder.getView(R.id.iv_image),null);
         }
     }
 

@@ -113,6 +113,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
             et.setText("");
             et.setVisibility(View.GONE);
             et.setEnabled(false);
+            tv_time.setText("");//复用的行可能还留着上一行的时间
 
             if (!sectionBean.getValue().get(0).equals("")) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -140,12 +140,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                 dismissBtn();
                 btn_logistics.setVisibility(View.GONE);
                 rel_two.setVisibility(View.VISIBLE);
-                btn_confirm_receipt.setText("申请退款");
+                btn_confirm_receipt.setText(context.getString(R.string.title_refund));
             } else if (state.equals("11")) {
                 dismissBtn();
                 btn_logistics.setVisibility(View.GONE);
                 rel_two.setVisibility(View.VISIBLE);
-                btn_confirm_receipt.setText("申请退款");
+                btn_confirm_receipt.setText(context.getString(R.string.title_refund));
             } else if (state.equals("3")) {
                 dismissBtn();
                 rel_three.setVisibility(View.VISIBLE);

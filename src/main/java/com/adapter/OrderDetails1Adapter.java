@@ -31,9 +31,11 @@ public class OrderDetails1Adapter extends BaseQuickAdapter<OrderDetailsEntity.Li
 				.setText(R.id.child_count, "x" + productListBean.getNums());
 		ImageLoad.getInstance().displayImage((ImageView)baseViewHolder.getView(R.id.img_child),productListBean.getGpic());
 		// The activity badge is only loaded for a non-empty image string. Products without one
-		// leave the badge view as the layout sets it.
+		// get a null load, which empties the badge view a recycled row may still show.
 		if (!productListBean.getActivity_img().equals("")) {
 			ImageLoad.getInstance().displayImage((ImageView)baseViewHolder.getView(R.id.iv_image), productListBean.getActivity_img());
+		} else {
+			ImageLoad.getInstance().displayImage((ImageView)baseViewHolder.getView(R.id.iv_image), null);
 		}
 	}
 }

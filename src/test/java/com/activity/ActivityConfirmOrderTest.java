@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -154,6 +155,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
     @Test
     public void couponFreightAndPointsMakeTheTotalTheServerCharges() throws Exception {
         open("id", "1", "nums", "1", "operate", "2", "specid", "11");
+        ((EditText) order(R.id.edit_liu)).setText("周末送"); // kept while the row is bound anew below
         assertEquals("¥ 10.00", text(order(R.id.tv_youhui_price))); // first coupon by default
         assertEquals("(已优惠 ¥10.00)", text(order(R.id.tv_instructions)));
         assertEquals("可用1200积分抵扣12.00元", text(ActivityConfirmOrder.mBottomBinding.tvIntegral));
@@ -179,7 +181,16 @@ public class ActivityConfirmOrderTest extends ShopCase {
         JSONObject o = get("apps/order/detail?id=" + ThirdPay.lastOrderId).getJSONObject("order_detail");
         assertEquals("0", o.getString("state"));
         assertEquals("116.00", o.getString("pay_price"));
+        assertEquals("周末送", o.getString("buyer_message"));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void couponRowShowsOnAViewThatHadNone() {
+        open("subid", "1,2"); // company 1 with a coupon, company 2 with none
+        choose(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_expressage), 0);
+        choose(order(R.id.ll_expressage), 1); // company 1's row is bound anew on company 2's old view
+        assertEquals(View.VISIBLE, order(R.id.ll_coupon).getVisibility());
     }
 
     @Test

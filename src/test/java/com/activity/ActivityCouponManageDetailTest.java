@@ -103,6 +103,24 @@ public class ActivityCouponManageDetailTest extends ShopCase {
     }
 
     @Test
+    public void emptyDateRowShowsNoOtherRowsDate() {
+        open(new Intent().putExtra("type", "1").putExtra("title", "t")); // a new coupon
+        Runnable down = () -> { // a short screen scrolled to its date rows: rows are recycled
+            for (int k = 0; k < 8; k++) {
+                rv.scrollBy(0, 30);
+                layout(d, 250);
+            }
+        };
+        down.run();
+        rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.lin).performClick(); // end time
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        down.run();
+        assertEquals("", value(4));
+        assertEquals("", ((TextView) rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
     public void expiredCouponIsReadOnly() {
         open(new Intent().putExtra("type", "3").putExtra("id", "3").putExtra("title", "t"));
         assertEquals(View.GONE, d.findViewById(R.id.e_btn).getVisibility());

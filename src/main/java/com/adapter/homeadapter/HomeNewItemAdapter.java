@@ -556,6 +556,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         // the row.
         if (!TextUtils.isEmpty(item.getProvince_city())) {
             helper.setText(R.id.tv_aj_adress, item.getProvince_city());//省份
+            helper.getView(R.id.tv_aj_adress).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_aj_adress).setVisibility(View.INVISIBLE);
         }
@@ -912,7 +913,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             }
         }
         if (item.getHref_model().equals("service_phone")) {//拨打电话
-            PhoneUtils.call(mContext, item.getTime());
+            PhoneUtils.call(mContext, item.getData_id());
         }
     }
 

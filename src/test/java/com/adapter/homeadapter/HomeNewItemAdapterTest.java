@@ -55,7 +55,7 @@ public class HomeNewItemAdapterTest extends ShopCase {
                 + "{href_model:'product_category',href_type:'2',data_id:'211',title:'白茶'},"
                 + "{href_model:'category_tuan',href_type:'2',data_id:'52',title:'团购'},"
                 + "{href_model:'category_detail',href_type:'2',data_id:'1'},{href_model:'company_home',href_type:'2',data_id:'1'},"
-                + "{href_model:'company_home',href_type:'2',data_id:''},{href_model:'service_phone',href_type:'2',time:'0572-5100001'},"
+                + "{href_model:'company_home',href_type:'2',data_id:''},{href_model:'service_phone',href_type:'2',data_id:'0572-5100001'},"
                 + GATED.substring(1));
         String[] want = {"ActivityWeb flag= url=https://a.example/x", "ActivityInformationsDetails id=31",
                 "ActivityWeb url=https://a.example/n", "ActivityProductDetail id=1", "ActivityCategoryProduct cid=211 title=白茶",
