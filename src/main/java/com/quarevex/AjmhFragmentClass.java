@@ -81,7 +81,8 @@ public class AjmhFragmentClass extends BaseFragment implements IHttpRequest {
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        Toast(context.getString(R.string.common_timeout));
     }
 
     @Override

@@ -295,10 +295,13 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
     /**
      * po indexes mListNaviat: 0 is the location entry, 1 is search and 2 is the right-hand button.
-     * The list is empty until getData runs and is cleared again on pull-to-refresh, so po must
-     * exist at click time.
+     * The list is empty until getData runs and is cleared again on pull-to-refresh; a click while
+     * po is missing does nothing.
      */
     private void setClicks(int po) {
+        if (mListNaviat.size() <= po) {
+            return;
+        }
         if (mListNaviat.get(po).getHref_model().equals("near_list")) {
             if (isPkgInstalled("com.autonavi.minimap")) {//判断手机是否安装高德地图
 
@@ -417,10 +420,14 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more is re-enabled because reaching the last page turns it off. Both lists
-                // are cleared and page is reset so the next response is treated as page 1.
+                // are cleared (and the adapter told) and page is reset so the next response is
+                // treated as page 1.
                 mBinding.refresh.setLoadMore(true);
                 mList.clear();
                 mListNaviat.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
             }
@@ -578,7 +585,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
                 mBinding.tvLoc.setTextColor(Color.parseColor(mListNaviat.get(0).getText_color()));
                 if (!mEntity.getList().getNavigation().getBgcolor().toString().equals("")) {
-                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mListNaviat.get(1).getBg_color()));
+                    mBinding.toolbar.setBackgroundColor(Color.parseColor(mEntity.getList().getNavigation().getBgcolor()));
                 }
                 mBinding.tvToolBar.setVisibility(View.GONE);
                 mBinding.llSearch.setVisibility(View.VISIBLE);
@@ -728,6 +735,10 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
         // mHeadBinding stays null until getData has inflated the header.
         if (mHeadBinding != null) {
             mHeadBinding.banner.stopAutoPlay();
+        }
+        // The location client still runs when no fix has come.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
     //=============================Destroy=============================

@@ -172,6 +172,7 @@ public class FragmentClassifyProductAjmh extends BaseFragment implements IHttpRe
             groupEntity = JSONObject.parseObject(s,GroupEntity.class);
             handler.sendEmptyMessage(4);
         }else if(type == 1){
+            stopLoad();
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
@@ -212,6 +213,10 @@ public class FragmentClassifyProductAjmh extends BaseFragment implements IHttpRe
         stopLoad();//加载框消失
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (flag) {
+            page = page - 1;
+        }
     }
 
     /**

@@ -87,6 +87,7 @@ public class FragmentCommentManage extends BaseFragment implements IHttpRequest 
                 binding.refresh.setLoadMore(true);
                 if (list.size() > 0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;
@@ -131,6 +132,8 @@ public class FragmentCommentManage extends BaseFragment implements IHttpRequest 
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }else {
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
                 Toast(jsonObject.getString("hint"));
             }
         } catch (JSONException e) {
@@ -140,7 +143,14 @@ public class FragmentCommentManage extends BaseFragment implements IHttpRequest 
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (flag) {
+            page = page - 1;
+        }
+        Toast(context.getString(R.string.common_timeout));
     }
 
     @Override

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 
 public class ActivityCommentManageTest extends ShopCase {
@@ -89,5 +91,31 @@ public class ActivityCommentManageTest extends ShopCase {
         pull(f, -300);
         settle();
         assertEquals(2, f.page);
+    }
+
+    @Test
+    public void failedLoadMoreSaysSoAndKeepsItsPage() {
+        FragmentCommentManage f = page(open("", "2"), 0);
+        waitFor(() -> f.list.size() == 4);
+        server.stop();
+        pull(f, -300);
+        waitFor(() -> "连接超时".equals(toast()));
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.baseUrl());
+        pull(f, -300);
+        waitFor(() -> f.list.size() == 5);
+    }
+
+    @Test
+    public void refusedRefreshEmptiesTheListAndEndsTheSpinner() {
+        FragmentCommentManage f = page(open("", "2"), 0);
+        waitFor(() -> f.list.size() == 4);
+        signIn(BUYER);
+        pull(f, 300);
+        waitFor(() -> "您还没有店铺".equals(toast()));
+        ((RecyclerView) f.getView().findViewById(R.id.rvorder)).scrollBy(0, 9999); // the emptied list scrolls
+        signIn(SELLER);
+        pull(f, 300);
+        waitFor(() -> f.list.size() == 4);
     }
 }

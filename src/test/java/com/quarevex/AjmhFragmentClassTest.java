@@ -10,10 +10,12 @@ import com.base.ShopCase;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quarevex.Fragment1Test.opened;
 import static com.quarevex.Fragment1Test.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AjmhFragmentClassTest extends ShopCase {
 
@@ -33,5 +35,16 @@ public class AjmhFragmentClassTest extends ShopCase {
         assertEquals("ActivityCategoryProduct cid=22 title=零食", opened(main));
         page.findViewById(R.id.edittext).performClick();
         assertEquals("ActivitySearchNew type=product", opened(main));
+    }
+
+    @Test
+    public void failedLoadStopsTheDialogAndSaysSo() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_view)).getAdapter() != null);
+        settle();
+        server.stop();
+        Fragment1Test.tab(main, R.id.e_tab1);
+        waitFor(() -> "连接超时".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -41,7 +41,10 @@ public class Fragment1Test extends ShopCase {
     /** A finger pull on a refresh layout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     public static void pull(Activity a, int id, float dy) {
         layout(a);
-        View v = a.findViewById(id);
+        pull(a.findViewById(id), dy);
+    }
+
+    public static void pull(View v, float dy) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {1000, 1000 + dy / 2, 1000 + dy, 1000 + dy};
         int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
@@ -195,5 +198,32 @@ public class Fragment1Test extends ShopCase {
         list = main.findViewById(R.id.rv_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
         assertEquals(View.GONE, reload.getVisibility());
+    }
+
+    @Test
+    public void locationTapBeforeTheFirstLoadDoesNothing() {
+        server.stop();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.include).findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        later();
+        main.findViewById(R.id.ll_loc).performClick();
+        assertEquals(null, opened(main));
+    }
+
+    @Test
+    public void scrollDuringPullToRefreshKeepsTheListConsistent() {
+        open();
+        layout(main, 2000);
+        pull(main.findViewById(R.id.refresh), 400);
+        list.scrollBy(0, 1500);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void leavingBeforeALocationFixStopsTheClient() {
+        System.setProperty("amap.location", "30.63,119.68,湖州市");
+        Robolectric.buildActivity(ActivityMain.class).create().start().stop().destroy();
+        settle();
+        assertEquals("", LSharePreference.getInstance(app()).getString("locLat"));
     }
 }

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
 
+import server.ShopServer;
+
 import static com.quarevex.Fragment1Test.opened;
 import static com.quarevex.Fragment1Test.row;
 import static org.junit.Assert.assertEquals;
@@ -46,5 +48,21 @@ public class FragmentClassifyProductAjmhTest extends ShopCase {
         assertEquals(View.GONE, price.getVisibility());
         page.findViewById(R.id.btnsearch).performClick();
         assertEquals("ActivitySearchNew type=product", opened(main));
+    }
+
+    @Test
+    public void failedLoadMoreKeepsItsPage() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        View page = Fragment1Test.tab(main, R.id.e_tab2);
+        RecyclerView products = page.findViewById(R.id.rv_product);
+        waitFor(() -> products.getAdapter() != null);
+        server.stop();
+        Fragment1Test.layout(main);
+        Fragment1Test.pull(page.findViewById(R.id.refresh), -400);
+        settle();
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.baseUrl());
+        Fragment1Test.pull(page.findViewById(R.id.refresh), -400);
+        waitFor(() -> products.getAdapter().getItemCount() == 5);
     }
 }
