@@ -15,18 +15,12 @@ import com.base.ShopCase;
 import com.common.LSharePreference;
 import com.youth.banner.Banner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
-
-import server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,12 +167,7 @@ public class Fragment1Test extends ShopCase {
 
     @Test
     public void startReplyPicksTheProductPageTemplate() throws Exception {
-        server.stop();
-        Path seed = Files.createTempFile("seed", ".json");
-        String text = new String(Files.readAllBytes(Paths.get(ShopServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
-        Files.write(seed, text.replace("\"index_template\":\"\"", "\"index_template\":\"4\"").getBytes(StandardCharsets.UTF_8));
-        server = ShopServer.start(0, seed.toString());
-        System.setProperty("shop.server", server.baseUrl());
+        reseed("\"index_template\":\"\"", "\"index_template\":\"4\"");
         open();
         waitFor(() -> "4".equals(LSharePreference.getInstance(main).getString("index_template")));
         Activity detail = Robolectric.buildActivity(ActivityProductDetail.class,

@@ -109,7 +109,7 @@ public class TextViewPriceTest {
         p.setmPrice("0");
         assertEquals("面议", shown(p));
         TextViewPrice2 p2 = price2();
-        p2.setmPrice("30", 25, 13, false);
+        p2.setmPrice("5,30", 25, 13, false);
         p2.setmPrice("260.40", 25, 13, false);
         assertEquals("¥260.40", shown(p2));
         TextViewPriceDetail d = detail();
