@@ -10,12 +10,12 @@ import com.base.ShopCase;
 import org.junit.Test;
 import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
-
-import server.ShopServer;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quarevex.Fragment1Test.opened;
 import static com.quarevex.Fragment1Test.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class FragmentClassifyProductAjmhTest extends ShopCase {
 
@@ -51,16 +51,24 @@ public class FragmentClassifyProductAjmhTest extends ShopCase {
     }
 
     @Test
+    public void aRefusedProductPageEndsTheLoading() throws Exception {
+        answer("apps/product/right", "{\"code\":\"40001\",\"hint\":\"系统繁忙\",\"list\":{}}");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Fragment1Test.tab(main, R.id.e_tab2);
+        waitFor(() -> "系统繁忙".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void failedLoadMoreKeepsItsPage() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View page = Fragment1Test.tab(main, R.id.e_tab2);
         RecyclerView products = page.findViewById(R.id.rv_product);
         waitFor(() -> products.getAdapter() != null);
-        server.stop();
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
         Fragment1Test.layout(main);
         Fragment1Test.pull(page.findViewById(R.id.refresh), -400);
         settle();
-        server = ShopServer.start(0);
         System.setProperty("shop.server", server.baseUrl());
         Fragment1Test.pull(page.findViewById(R.id.refresh), -400);
         waitFor(() -> products.getAdapter().getItemCount() == 5);
