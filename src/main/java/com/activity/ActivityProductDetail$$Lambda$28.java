@@ -2,8 +2,6 @@ package com.activity;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class ActivityProductDetail$$Lambda$28 implements DialogInterface.OnClickListener {
     private final ActivityProductDetail activity;
 
@@ -18,7 +16,6 @@ final class ActivityProductDetail$$Lambda$28 implements DialogInterface.OnClickL
         return new ActivityProductDetail$$Lambda$28(activityProductDetail);
     }
 
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Passes the dialog and the pressed button index through unchanged; unlike the view
         // listeners, no click tracing wraps this call.

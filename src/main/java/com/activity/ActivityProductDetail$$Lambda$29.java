@@ -2,8 +2,6 @@ package com.activity;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class ActivityProductDetail$$Lambda$29 implements DialogInterface.OnClickListener {
     /**
      * This listener captures no state, so one shared instance serves every caller.
@@ -17,7 +15,6 @@ final class ActivityProductDetail$$Lambda$29 implements DialogInterface.OnClickL
         return instance;
     }
 
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Forwards to a static handler, so no activity reference is held here.
         ActivityProductDetail._lambda$null$5(dialogInterface, i);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 @NBSInstrumented
 final class ActivityProductDetail$$Lambda$5 implements View.OnClickListener {
     private final ActivityProductDetail activity;
@@ -23,7 +21,6 @@ final class ActivityProductDetail$$Lambda$5 implements View.OnClickListener {
         return new ActivityProductDetail$$Lambda$5(activityProductDetail);
     }
 
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Enter and exit bracket _lambda$initClick$6 so the trace engine records this click; keep
         // the forwarded call between them.
