@@ -24,9 +24,6 @@ import com.custom.FullyGridLayoutManager;
 import com.entity.ClassifyEntity;
 import com.entity.GroupItemEntity;
 import com.entity.ProductEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +39,6 @@ import org.obvaren.ajmh.databinding.ActivityClassifyProductAjmhBinding;
  * Three-level category browser. The tree comes from request type 0 and product pages from request
  * type 1. Both land in responseSucceed and are handed to the handler as messages 1–4.
  */
-@NBSInstrumented
 public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRequest{
 
     private ActivityClassifyProductAjmhBinding mBinding=null;
@@ -97,9 +93,7 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 finish();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         // Load-more stays off until a non-empty product page arrives.
@@ -131,12 +125,10 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
         mBinding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Bundle bundle=new Bundle();
                 bundle.putString("title",mBinding.edittext.getText().toString().trim());
                 bundle.putString("type","product");
                 StartActivity(ActivitySearchResult.class,bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }
@@ -186,7 +178,7 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
-                org.json.JSONObject jsonObject= NBSJSONObjectInstrumentation.init(s);
+                org.json.JSONObject jsonObject= new org.json.JSONObject(s);
                 // Only code "40000" is handled as data. Any other code shows the server's "hint"
                 // text instead.
                 if(jsonObject.optString("code").equals("40000")){

@@ -20,9 +20,6 @@ import com.common.PayUtils;
 import com.common.UserUntil;
 import com.custom.Loger;
 import com.entity.ConfirmOrderEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +38,6 @@ import org.obvaren.ajmh.databinding.ItemConfirmBottomBinding;
  * 确定商品
  */
 
-@NBSInstrumented
 public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener
 {
     /**
@@ -198,7 +194,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
         try {
-            JSONObject  jsonObject = NBSJSONObjectInstrumentation.init(s);
+            JSONObject  jsonObject = new JSONObject(s);
             // Code "70000" means the order cannot proceed: the hint is shown and submit is
             // disabled for the life of this screen. If the body is not valid JSON, it falls
             // through to the entity parse.
@@ -295,7 +291,6 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
 
     @Override
     public void onClick(View v) {
-        NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()){
 
             case R.id.btn_submit_order://提交订单
@@ -346,7 +341,6 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 StartActivityForResult(ActivityAddress.class,bundle,0);
                 break;
         }
-        NBSEventTraceEngine.onClickEventExit();
     }
 
     private void submitData() {

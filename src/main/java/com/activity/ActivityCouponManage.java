@@ -13,7 +13,6 @@ import com.base.BaseActivity;
 import com.common.LSharePreference;
 import com.quarevex.FragmentCouponManage;
 import com.friendcicle.RefreshCouponEvent;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import io.rong.eventbus.EventBus;
 
@@ -101,7 +100,6 @@ public class ActivityCouponManage extends BaseActivity
 
             @Override
             public void onPageSelected(int i) {
-                NBSEventTraceEngine.onPageSelectedEnter(i,this);
                 LSharePreference.getInstance(context).setString("coupon_manage_flag","false");
                 // The third tab (index 2, expired) has no manage button.
                 if (i==2)
@@ -112,7 +110,6 @@ public class ActivityCouponManage extends BaseActivity
                     binding.edit.setVisibility(View.VISIBLE);
                 }
 
-                NBSEventTraceEngine.onPageSelectedExit();
             }
 
             @Override

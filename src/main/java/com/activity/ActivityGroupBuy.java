@@ -22,9 +22,6 @@ import com.custom.FullyGridLayoutManager;
 import com.entity.GroupEntity;
 import com.entity.GroupItemEntity;
 import com.entity.ProductEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +33,6 @@ import org.json.JSONException;
 import org.obvaren.ajmh.R;
 import org.obvaren.ajmh.databinding.ActivityGroupBuyBinding;
 
-@NBSInstrumented
 public class ActivityGroupBuy extends BaseActivity implements IHttpRequest {
     private ActivityGroupBuyBinding mBinding;
     private ProductGroupAdapter productAdapter;
@@ -110,19 +106,15 @@ public class ActivityGroupBuy extends BaseActivity implements IHttpRequest {
         mBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 finish();
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         mBinding.btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "product");
                 StartActivity(ActivitySearchNew.class, bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }
@@ -167,7 +159,7 @@ public class ActivityGroupBuy extends BaseActivity implements IHttpRequest {
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
-                org.json.JSONObject jsonObject = NBSJSONObjectInstrumentation.init(json);
+                org.json.JSONObject jsonObject = new org.json.JSONObject(json);
                 // Only code "40000" counts as success. Any other code shows the server's hint and
                 // leaves listBean untouched.
                 if (jsonObject.optString("code").equals("40000")) {//获取数据正确

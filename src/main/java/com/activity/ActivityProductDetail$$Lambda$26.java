@@ -2,10 +2,6 @@ package com.activity;
 
 import android.view.View;
 
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-
-@NBSInstrumented
 final class ActivityProductDetail$$Lambda$26 implements View.OnClickListener {
     private final ActivityProductDetail activity;
 
@@ -22,10 +18,6 @@ final class ActivityProductDetail$$Lambda$26 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Enter and exit bracket _lambda$initClick$27 so the trace engine records this click; keep
-        // the forwarded call between them.
-        NBSEventTraceEngine.onClickEventEnter(view, this);
         this.activity._lambda$initClick$27(view);
-        NBSEventTraceEngine.onClickEventExit();
     }
 }

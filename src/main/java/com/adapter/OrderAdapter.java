@@ -26,9 +26,6 @@ import com.common.PayUtils;
 import com.common.UserUntil;
 import com.custom.CustomDialog;
 import com.entity.OrderEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +42,6 @@ import org.obvaren.ajmh.R;
  * Adapter for the order list. Each row shows one order, and the buttons it shows depend on the
  * order's state. Network replies come back through the IHttpRequest callbacks below.
  */
-@NBSInstrumented
 public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderListBean> implements IHttpRequest {
     private PayUtils payUtils = null;
     /**
@@ -114,11 +110,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
             public void onClick(View v) {
                 // Every listener opens with the enter call and ends with the exit call. Keep them
                 // first and last so each traced click is closed.
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", orderEntity.getCompany_id());
                 GoToActivity.gotoCompany(context, bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         // If the state is null, no button row is hidden or shown and the button colours are left
@@ -232,17 +226,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
         lin_product.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", orderEntity.getOrder_id());
                 CommonUntil.StartActivity(context, ActivityOrderDetails.class, bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         btn_contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 // The text comparison uses a localized resource string, so the label set during
                 // binding has to come from the same resource.
                 if (btn_contact.getText().equals(context.getString(R.string.Contact_the_merchant))) {
@@ -254,25 +245,21 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                     bundle.putString("id", orderEntity.getOrder_id());
                     CommonUntil.StartActivity(mContext, ActivityApplySubmit.class, bundle);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         btn_cancel_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 if (btn_cancel_order.getText().equals(context.getString(R.string.tips_delete_order))) {
                     doDelete(orderEntity.getOrder_id());
                 } else if (btn_cancel_order.getText().equals(context.getString(R.string.tips_logistics))) {
                     lookOrder(orderEntity.getOrder_id());
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 // The pay branch only runs if the button still shows the layout's pay text. No
                 // state above sets that text.
                 if (btn_pay.getText().equals(context.getString(R.string.tips_pay))) {
@@ -285,13 +272,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                     }
                     comment(orderEntity.getOrder_id(), orderEntity.getCompany_id(), list);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         btn_logistics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 if (btn_logistics.getText().equals(context.getString(R.string.tips_logistics))) {
                     lookOrder(orderEntity.getOrder_id());
                 } else if (btn_logistics.getText().equals(context.getString(R.string.tips_delete_order))) {
@@ -303,7 +288,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                     bundle.putString("id", orderEntity.getOrder_id());
                     CommonUntil.StartActivity(mContext, ActivityApplySubmit.class, bundle);
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
         // This is the main action button. Its action is picked by matching its current label
@@ -311,7 +295,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
         btn_confirm_receipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 if (btn_confirm_receipt.getText().equals(context.getString(R.string.tips_delivery))) {
                     tips(orderEntity.getCompany_id(), orderEntity.getOrder_id());
                 } else if (btn_confirm_receipt.getText().equals(context.getString(R.string.tips_confirm_receipt))) {
@@ -339,7 +322,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                 } else if (btn_confirm_receipt.getText().equals(context.getString(R.string.Contact_the_merchant))) {
                     CommonUntil.ToRongYun(mContext, orderEntity.getPhone(), orderEntity.getCompany_name());
                 }
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }
@@ -514,7 +496,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
     @Override
     public void responseSucceed(int type, String s, Object mClass) {
         try {
-            JSONObject object = NBSJSONObjectInstrumentation.init(s);
+            JSONObject object = new JSONObject(s);
             CommonUntil.Toast(context, object.getString("hint"));
             if (object.getString("code").equals("40000")) {
                 // Type 1 marks reminder requests, which change nothing shown in the list.

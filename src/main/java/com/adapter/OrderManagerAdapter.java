@@ -19,7 +19,6 @@ import com.common.CommonUntil;
 import com.common.ImageLoad;
 import com.entity.OrderManagerEntity;
 import com.mvp.presenter.OrderManagePresenter;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -124,7 +123,6 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitpay_changeprice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // The pattern always gives two decimals and at least one integer digit, for
                     // example 0.5 becomes "0.50".
                     DecimalFormat df = new DecimalFormat("######0.00");
@@ -133,35 +131,28 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
                     // separately. A null or non-numeric price throws here at click time.
                     Double price = Double.valueOf(orderManagerEntity.getPay_price()) - Double.valueOf(orderManagerEntity.getFreight_price());
                     mPresenter.showDialogChangePrice(1, position, id, df.format(price), orderManagerEntity.getFreight_price(),orderManagerEntity.getPay_price());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitpay_close.setVisibility(View.GONE);
             lin_waitpay_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // The close dialog gets the shared reason list to choose from.
                     mPresenter.showDialogClose(2, position, id,list);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitpay_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // Every remark edit passes 3, whatever the state, along with the current
                     // remark.
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitpay_contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("1")) {//待发货
@@ -169,27 +160,21 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitdelivery_delivery.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", orderManagerEntity.getOrder_id());
                     StartActivity(ActivityOrderDelivery.class, bundle);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitdelivery_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitdelivery_contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("2")) {//待审核
@@ -197,38 +182,30 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_confirm_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.confirmOrder(9, position, id);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_confirm_refuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     // The same refuse screen serves states "2" and "6". Only this "title" extra
                     // tells them apart.
                     bundle.putString("title", "拒绝确认");
                     StartActivity(ActivityRefuseRefund.class,bundle);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_wait_confirm_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_wait_confirm_contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
 
@@ -237,19 +214,15 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_delivered_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_delivered_logistics.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     StartActivity(ActivityLogistics.class, bundle);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("3")) {//待评论
@@ -257,33 +230,25 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitcomment_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitcomment_tips.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.tips(7, position, id);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitcomment_contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitcomment_hexiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.hexiao(10, position, id);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("4")) {//待售后
@@ -292,12 +257,10 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // Here the full pay price, freight included, goes to the refund dialog. This
                     // differs from the change-price dialog, which excludes freight.
                     Double price = Double.valueOf(orderManagerEntity.getPay_price());
                     mPresenter.showDialogEditRefund(8, position, id, price);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             // In state "4" agreeing is the only choice. The refuse button stays hidden, and with
@@ -306,9 +269,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitservicecontact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("6")) {//待售后
@@ -318,29 +279,23 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     // This tips dialog is given an empty message.
                     mPresenter.showDialogTips(5, position, id, "");
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitservice_refuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("title", "拒绝退款");
                     StartActivity(ActivityRefuseRefund.class, bundle);
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
             lin_waitservicecontact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         } else if (orderManagerEntity.getState().equals("5") || orderManagerEntity.getState().equals("9")) {//已关闭
@@ -348,9 +303,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_closed_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     mPresenter.showDialogEdit(3, position, id,orderManagerEntity.getRemark());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }else if (orderManagerEntity.getState().equals("7")) {//只能联系买家
@@ -360,9 +313,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             lin_waitdelivery_contact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     CommonUntil.ToRongYun(context,orderManagerEntity.getPhone(),orderManagerEntity.getCompany_name());
-                    NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }
@@ -407,14 +358,12 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
         lin_product.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", orderManagerEntity.getOrder_id());
                 bundle.putStringArrayList("reasonlist", (ArrayList) list);
                 bundle.putString("pay_price",orderManagerEntity.getPay_price());
                 bundle.putString("freight_price",orderManagerEntity.getFreight_price());
                 StartActivity(ActivityOrderManageDetail.class, bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

@@ -11,7 +11,6 @@ import com.common.CommonUntil;
 import com.common.GoToActivity;
 import com.common.ImageLoad;
 import com.entity.PaySuccessEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.view.TextViewPrice;
 
 import java.util.List;
@@ -44,11 +43,9 @@ public class PaySuccessAdapter extends BaseQuickAdapter<PaySuccessEntity.ListBea
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NBSEventTraceEngine.onClickEventEnter(view, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", item.getProduct_id());
                 GoToActivity.gotoProductDetail(mContext, bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }

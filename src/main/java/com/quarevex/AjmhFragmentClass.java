@@ -19,7 +19,6 @@ import com.base.http.OkHttp;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.AjmhCategoryEntity;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.io.IOException;
 
@@ -34,7 +33,6 @@ import org.obvaren.ajmh.databinding.FragmentAjmhClassBinding;
  * Product category list: each category shows its child categories in a grid.
  */
 
-@NBSInstrumented
 public class AjmhFragmentClass extends BaseFragment implements IHttpRequest {
 
     private FragmentAjmhClassBinding mBinding = null;

@@ -46,8 +46,6 @@ import com.custom.ACache;
 import com.custom.Loger;
 import com.entity.HomeNewEntity;
 import com.module.SignIn.SignIn;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.services.LocationService;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.zxing.CaptureActivity;
@@ -68,7 +66,6 @@ import org.obvaren.ajmh.databinding.HomeCarouselBinding;
 /**
  * 首页
  */
-@NBSInstrumented
 public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener,
         AMapLocationListener, OnBannerClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -149,7 +146,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
                 stopLoad();
                 // A cached response with any other code is ignored. The loading indicator has
                 // already been stopped by then.
-                if (NBSJSONObjectInstrumentation.init(home1json).optString("code").equals("40000")) {
+                if (new org.json.JSONObject(home1json).optString("code").equals("40000")) {
                     mEntity = JSON.parseObject(home1json, HomeNewEntity.class);
                     getData();
                 }

@@ -25,9 +25,6 @@ import com.custom.FullyGridLayoutManager;
 import com.entity.GroupEntity;
 import com.entity.GroupItemEntity;
 import com.entity.ProductEntity;
-import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +41,6 @@ import org.obvaren.ajmh.databinding.FragmentFragmentClassifyProductAjmhBinding;
  * second-level list for the chosen category (rvPrice), and a paged two-column product grid.
  * Request type 0 loads the category tree and type 1 loads one product page.
  */
-@NBSInstrumented
 /**
  * 商品分类父Fragment
  */
@@ -127,11 +123,9 @@ public class FragmentClassifyProductAjmh extends BaseFragment implements IHttpRe
         mBinding.btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "product");
                 StartActivity(ActivitySearchNew.class,bundle);
-                NBSEventTraceEngine.onClickEventExit();
             }
         });
     }
@@ -176,7 +170,7 @@ public class FragmentClassifyProductAjmh extends BaseFragment implements IHttpRe
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             try {
-                org.json.JSONObject jsonObject = NBSJSONObjectInstrumentation.init(s);
+                org.json.JSONObject jsonObject = new org.json.JSONObject(s);
                 // optString gives an empty string when code is absent, so such a body goes to the
                 // hint toast. A missing hint throws, and the exception is caught below.
                 if (jsonObject.optString("code").equals("40000")) {

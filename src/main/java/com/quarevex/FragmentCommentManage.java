@@ -18,8 +18,6 @@ import com.cjj.MaterialRefreshListener;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 import com.entity.ProductManageNewEntity;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import org.obvaren.ajmh.databinding.FragmentCommentManageBinding;
  * Paged product list for one type (the id argument), filtered by the group and sort ids saved in
  * preferences. Data reloads each time the page becomes visible to the user.
  */
-@NBSInstrumented
 public class FragmentCommentManage extends BaseFragment implements IHttpRequest {
     private FragmentCommentManageBinding binding;
     private String id = "";
@@ -107,7 +104,7 @@ public class FragmentCommentManage extends BaseFragment implements IHttpRequest 
     public void responseSucceed(int type, String s, Object mClass) {
         try {
             stopLoad();
-            JSONObject jsonObject = NBSJSONObjectInstrumentation.init(s);
+            JSONObject jsonObject = new JSONObject(s);
             // getString throws when code is absent. The exception is caught below, after stopLoad
             // has already closed the dialog.
             if (jsonObject.getString("code").equals("40000")) {

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.entity.SearchBean;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import org.obvaren.ajmh.R;
 /**
  * 搜索类型选择弹窗
  */
-@NBSInstrumented
 public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemClickListener {
 
     //上下文

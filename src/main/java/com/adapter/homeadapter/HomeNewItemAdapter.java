@@ -48,7 +48,6 @@ import com.custom.MarqueeViewHome;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.HomeNewEntity;
-import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.view.TextViewPrice;
 import com.view.TextViewPrice2;
 import com.youth.banner.Banner;
@@ -590,7 +589,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                             @Override
                             public void responseSucceed(int type, String response, Object data) {
                                 try {
-                                    JSONObject jsonObject = NBSJSONObjectInstrumentation.init(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     // Only a response code of "40000" flips the icon, the flag and
                                     // the count. Any other code only shows the server's hint text.
                                     if (jsonObject.optString("code").equals("40000")) {
@@ -629,7 +628,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                             @Override
                             public void responseSucceed(int type, String response, Object data) {
                                 try {
-                                    JSONObject jsonObject = NBSJSONObjectInstrumentation.init(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     if (jsonObject.optString("code").equals("40000")) {
                                         jsonObject.optString("hint");
                                         Toast(jsonObject.optString("hint"));
