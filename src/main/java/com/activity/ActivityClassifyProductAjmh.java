@@ -166,7 +166,7 @@ public class ActivityClassifyProductAjmh extends BaseActivity implements IHttpRe
     }
 
     @Override
-    public void responseSucceed(int type, java.lang.String s, Object mClass) {
+    public void responseSucceed(int type, String s, Object mClass) {
         if(type==0){
             mEntity=JSONObject.parseObject(s, ClassifyEntity.class);
             handler.sendEmptyMessage(4);

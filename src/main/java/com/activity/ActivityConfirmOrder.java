@@ -199,7 +199,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
             // disabled for the life of this screen. If the body is not valid JSON, it falls
             // through to the entity parse.
             if (jsonObject.optString("code").equals("70000")) {
-                Toast(jsonObject.optString("hint").toString());
+                Toast(jsonObject.optString("hint"));
                 mBinding.btnSubmitOrder.setEnabled(false);
                 return;
             }
@@ -361,22 +361,22 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 if (mAdapter.getTime().equals("")){
                     Toast("请选择时间");
                 }else{
-                    List<String>map=new ArrayList<>();
+                    List<String>buyerMessages=new ArrayList<>();
 
                     for (int i=0;i<mEntity.getList().getOrder_list().size();i++)
                     {
 
                         Log(mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime());
                         if (mEntity.getList().getOrder_list().get(0).getProduct_list().get(0).getActivity_type().equals("1")){
-                            map.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"\"");
+                            buyerMessages.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"\"");
                         }else{
                             // Each order adds a quoted entry; ArrayList.toString then gives e.g.
                             // ["hi^^10:00", "ok^^10:00"].
-                            map.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime()+"\"" );
+                            buyerMessages.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime()+"\"" );
                         }
                     }
 
-                    LSharePreference.getInstance(context).setString("buyermessade",map.toString());
+                    LSharePreference.getInstance(context).setString("buyermessade",buyerMessages.toString());
                     {
                         Loger.e("---0--"+mType);
                         if (mType==null){
@@ -407,16 +407,16 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                 }
 
             }else {
-                List<String>map=new ArrayList<>();
+                List<String>buyerMessages=new ArrayList<>();
                 for (int i=0;i<mEntity.getList().getOrder_list().size();i++) {
                     Log(mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime());
                     if (mEntity.getList().getOrder_list().get(0).getProduct_list().get(0).getActivity_type().equals("1")){
-                        map.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"\"");
+                        buyerMessages.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"\"");
                     }else{
-                        map.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime()+"\"" );
+                        buyerMessages.add("\""+mEntity.getList().getOrder_list().get(i).getBuyer_message()+"^^"+mAdapter.getTime()+"\"" );
                     }
                 }
-                LSharePreference.getInstance(context).setString("buyermessade",map.toString());
+                LSharePreference.getInstance(context).setString("buyermessade",buyerMessages.toString());
                 Loger.e("---0--"+mType);
                 if (mType==null){
                     LSharePreference.getInstance(context).setString("order_type","");

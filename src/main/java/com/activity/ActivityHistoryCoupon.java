@@ -70,8 +70,7 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
     }
 
     @Override
-    public void responseSucceed(int type, String json, Object mClass) {
-        // Within this method, type is the request code parameter and not the coupon type field.
+    public void responseSucceed(int requestCode, String json, Object mClass) {
         mEntity = (HistoryCouponEntity) mClass;
         if (!flag) {
             getUrlData();

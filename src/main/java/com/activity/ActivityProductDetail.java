@@ -219,9 +219,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     binding.rlXmap.setVisibility(View.GONE);
                 }else {
                     binding.rlXmap.setVisibility(View.VISIBLE);
-                    Double lat1 = Double.valueOf(lat);
-                    Double lng1 = Double.valueOf(lng);
-                    initLoc(lat1,lng1);
+                    initLoc(Double.valueOf(lat), Double.valueOf(lng));
                 }
 
             } else {
@@ -394,9 +392,9 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         void _lambda$initClick$17(View v) {
             if (UserUntil.isLogin(context)) {
                 OKSTATE = "BUY";
-                String text = dialogBinding.tvType.getText().toString();
-                String text2 = binding.tvChooseguige.getText().toString();
-                if (text2.equals(getString(R.string.tips_subid_category)) || text.contains(getString(R.string.tips_choose))) {
+                String typeText = dialogBinding.tvType.getText().toString();
+                String specText = binding.tvChooseguige.getText().toString();
+                if (specText.equals(getString(R.string.tips_subid_category)) || typeText.contains(getString(R.string.tips_choose))) {
                     dialogBinding.Lin.setVisibility(View.GONE);
                     dialogBinding.LinOk.setVisibility(View.VISIBLE);
                     showBuyDialog();
@@ -671,8 +669,8 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     public void getWebUrl(WebView view, String url) {
         if (url.contains("http://shopvendor.m.shopvendor.example/?flag=clickimg&index=")) {
             String splitStr = "index=";
-            int replace = Integer.parseInt(url.split(splitStr)[1]);
-            productDetailPresenter.lookPicture((ArrayList) mEntity.getList().getDetail().getContent_img(), replace, "");
+            int imgIndex = Integer.parseInt(url.split(splitStr)[1]);
+            productDetailPresenter.lookPicture((ArrayList) mEntity.getList().getDetail().getContent_img(), imgIndex, "");
         } else if (url.contains("apps&m=login&a=login")) {//登录
             CommonUntil.StartActivity(context, ActivityLogin.class);
         } else if (url.contains("&share=1")) {//分享确认订单中的链接
@@ -791,7 +789,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             if (mEntity.getList().getDetail().getResidue_time().equals("")) {
                 binding.tvTime.setVisibility(View.GONE);
             } else {
-                Long time = Long.parseLong(mEntity.getList().getDetail().getResidue_time() + "");
+                Long time = Long.parseLong(mEntity.getList().getDetail().getResidue_time());
                 binding.tvEnd.setVisibility(View.VISIBLE);
                 binding.tvTime.start(time * 1000);
             }
@@ -803,7 +801,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             getInitData();
         } else if (mEntity.getList().getDetail().getActivity_status().equals("4") || mEntity.getList().getDetail().getActivity_status().equals("5")) {
             //团购  或者秒杀
-            if (!UserUntil.getToken(context).toString().equals("")) {
+            if (!UserUntil.getToken(context).equals("")) {
                 binding.includeUrl.llItem.setVisibility(View.VISIBLE);
                 binding.includeUrl.Prs.setVisibility(View.GONE);
                 mDetailWeb = new MyWebView(context, binding.includeUrl.webView, this);
@@ -1029,7 +1027,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             map.put("type", "1");
             map.put("uuid", UserUntil.getToken(context));
             map.put("id", mEntity.getList().getDetail().getProduct_id());
-            map.put("nums", "" + nums);
+            map.put("nums", nums);
             map.put("spec_id", spec_id);
             productDetailPresenter.addProdcutShop(map);
         }
@@ -1145,17 +1143,17 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
 
         String lat = mEntity.getList().getDetail().getLat();
         String lng = mEntity.getList().getDetail().getLng();
-        String lat1 = LSharePreference.getInstance(context).getString("locLat", "39.909381");
-        String lng1 = LSharePreference.getInstance(context).getString("loclng", "116.404838");
+        String locLat = LSharePreference.getInstance(context).getString("locLat", "39.909381");
+        String locLng = LSharePreference.getInstance(context).getString("loclng", "116.404838");
 
-        LatLng latLng = new LatLng(Double.valueOf(lat1), Double.valueOf(lng1));
+        LatLng latLng = new LatLng(Double.valueOf(locLat), Double.valueOf(locLng));
 
         //优先使用高德 百度地图 若以上地图都没有就网页高德地图
         if (isPkgInstalled("com.autonavi.minimap")) {
             Log("xx 该手机安装高德地图  ");
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("androidamap://navi?sourceApplication=示例应用&poiname=" + mEntity.getList().getDetail().getAddress() + "&lat=" + lat + "&lon=" + lng + "&dev=1&style=2"));
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setPackage("com.autonavi.minimap");
             context.startActivity(intent);
         } else {

@@ -30,7 +30,7 @@ import org.obvaren.ajmh.R;
 
 public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.ListBean.OrderListBean>implements DateTimeDialogOnlyDate.MyOnDateSetListener{
 
-    private String temp="";
+    private String time="";
     private Context mContext;
     private ExpressageUtils expressageUtils;
     private  DateTimeDialogOnlyDate dateTimeDialog;//订单时间
@@ -41,7 +41,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
     private TextView time_tv_1;
     private int postion;
 
-    public  static int footerLayoutCount;
+    public  static int lastBoundPosition;
 
     public ConfirmOrderAdapter(Context context, List<ConfirmOrderEntity.ListBean.OrderListBean> data) {
         super(R.layout.recycleview_confirm_order_item, data);
@@ -53,11 +53,9 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final ConfirmOrderEntity.ListBean.OrderListBean orderListBean) {
 
-        // Holds the layout position of the row bound most recently, not a count of rows or
-        // footers.
-        footerLayoutCount=baseViewHolder.getLayoutPosition();
+        lastBoundPosition=baseViewHolder.getLayoutPosition();
 
-        Log.e("xx",footerLayoutCount+""+baseViewHolder.getLayoutPosition());
+        Log.e("xx",lastBoundPosition+""+baseViewHolder.getLayoutPosition());
 
         //供应商名称
         baseViewHolder.setText(R.id.group_name, orderListBean.getCompany_name());
@@ -292,7 +290,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
 
     /**
      * One dialog serves all rows, and time_tv_1 is the date field tapped last. The label uses
-     * the Chinese pattern. temp keeps the yyyy-MM-dd form for getTime.
+     * the Chinese pattern. time keeps the yyyy-MM-dd form for getTime.
      */
     @Override
     public void onDateSet(Date date) {
@@ -300,7 +298,7 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         String s = sdf.format(date);
-        temp=sdf1.format(date);
+        time=sdf1.format(date);
         time_tv_1.setText(s);
     }
 
@@ -308,10 +306,10 @@ public class    ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.
      * Returns an empty string until a date is picked or set.
      */
     public String getTime(){
-        return temp;
+        return time;
     }
 
     public void setTime(String time){
-        this.temp=time;
+        this.time=time;
     }
 }

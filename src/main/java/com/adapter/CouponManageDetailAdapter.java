@@ -121,8 +121,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
                 // becomes 60000 ms, one minute after the epoch.
                 Long time = new Long(sectionBean.getValue().get(0));
                 java.util.Date date = new Date(time * 1000);
-                String d = format.format(date);
-                tv_time.setText(d);
+                tv_time.setText(format.format(date));
             }
         }
         lin_all.setOnClickListener(new View.OnClickListener() {

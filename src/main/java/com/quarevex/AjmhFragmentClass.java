@@ -89,14 +89,14 @@ public class AjmhFragmentClass extends BaseFragment implements IHttpRequest {
         // alike.
         stopLoad();
         try {
-            JSONObject object = new JSONObject(result);
+            JSONObject jsonObject = new JSONObject(result);
             // Only code "40000" counts as success; any other code shows the server's "hint" text
             // and leaves the current list unchanged.
-            if (object.optString("code").equals("40000")) {
+            if (jsonObject.optString("code").equals("40000")) {
                 mEntity = JSON.parseObject(result,AjmhCategoryEntity.class);
                 setData();
             } else {
-                Toast(object.optString("hint").toString());
+                Toast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

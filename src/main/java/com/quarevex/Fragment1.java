@@ -306,8 +306,8 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
                 // Setting the package limits the VIEW intent to the AMap app, so no app chooser is
                 // shown.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://navi?sourceApplication=" + "安吉"));
-                intent.addCategory("android.intent.category.DEFAULT");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=" + "安吉"));
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setPackage("com.autonavi.minimap");
                 context.startActivity(intent);
 
@@ -581,7 +581,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
             } else {
 
                 mBinding.tvLoc.setTextColor(Color.parseColor(mListNaviat.get(0).getText_color()));
-                if (!mEntity.getList().getNavigation().getBgcolor().toString().equals("")) {
+                if (!mEntity.getList().getNavigation().getBgcolor().equals("")) {
                     mBinding.toolbar.setBackgroundColor(Color.parseColor(mEntity.getList().getNavigation().getBgcolor()));
                 }
                 mBinding.tvToolBar.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 Log("xx 定位成功  ");
 
@@ -661,10 +661,10 @@ public class Fragment1 extends BaseFragment implements IHttpRequest, SwipeRefres
 
                 // replace removes every "市", not only a trailing one. For example, "杭州市" becomes
                 // "杭州".
-                if (aMapLocation.getCity().toString().contains("市")) {
-                    mBinding.tvLoc.setText(aMapLocation.getCity().toString().replace("市", ""));
+                if (aMapLocation.getCity().contains("市")) {
+                    mBinding.tvLoc.setText(aMapLocation.getCity().replace("市", ""));
                 } else {
-                    mBinding.tvLoc.setText(aMapLocation.getCity().toString());
+                    mBinding.tvLoc.setText(aMapLocation.getCity());
                 }
                 Log("xx" + aMapLocation.getCity() + "--" + aMapLocation.getAddress() + "--" + aMapLocation.getAdCode());
 

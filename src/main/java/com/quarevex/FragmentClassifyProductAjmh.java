@@ -84,7 +84,7 @@ public class FragmentClassifyProductAjmh extends BaseFragment implements IHttpRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (FragmentFragmentClassifyProductAjmhBinding) DataBindingUtil.inflate(inflater,
+        mBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_fragment_classify_product_ajmh, container,false);
 
         return mBinding.getRoot();

@@ -1,6 +1,7 @@
 package com.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemCl
         // colour of its own.
         setFocusable(true);
         setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         mListView = (ListView) view.findViewById(R.id.lv_search_pop);
         // The adapter starts with an empty list, so the popup shows no rows until refreshData is

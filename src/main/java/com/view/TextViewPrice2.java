@@ -101,23 +101,23 @@ public class TextViewPrice2 extends LinearLayout {
     }
     /**
      * Unlike the one-argument form, this has no null, empty or zero check. A null mPrice throws.
-     * Sizes are in sp and apply only to mPrice1 and mPrice2. Colour changes only when overLine is
+     * Sizes are in sp and apply only to mPrice1 and mPrice2. Colour changes only when priceColor is
      * true.
      */
-    public void setmPrice(String mPrice , int first, int snd,boolean lin ,boolean overLine) {
+    public void setmPrice(String mPrice , int first, int snd,boolean bold ,boolean priceColor) {
         showParts();
         mtvPrice.setVisibility(VISIBLE);
         mPrice1.setTextSize(first);
         mPrice2.setTextSize(snd);
-        if (overLine){
+        if (priceColor){
             mPrice1.setTextColor(getResources().getColor(R.color.app_text_price));
             mPrice2.setTextColor(getResources().getColor(R.color.app_text_price));
             mtvPrice.setTextColor(getResources().getColor(R.color.app_text_price));
         }
 
-        // lin turns on fake bold for the integer, fraction and currency views. The range's second
+        // bold turns on fake bold for the integer, fraction and currency views. The range's second
         // half keeps its layout style.
-        if (lin){
+        if (bold){
 
             mPrice1.getPaint().setFakeBoldText(true);
             mPrice2.getPaint().setFakeBoldText(true);
@@ -171,7 +171,7 @@ public class TextViewPrice2 extends LinearLayout {
      * Same as the five-argument form, except the colour is always set to app_text_b3. There is no
      * null, empty or zero check.
      */
-    public void setmPrice(String mPrice , int first, int snd,boolean lin) {
+    public void setmPrice(String mPrice , int first, int snd,boolean bold) {
         showParts();
         mtvPrice.setVisibility(VISIBLE);
         mPrice1.setTextSize(first);
@@ -179,7 +179,7 @@ public class TextViewPrice2 extends LinearLayout {
         mPrice1.setTextColor(getResources().getColor(R.color.app_text_b3));
         mPrice2.setTextColor(getResources().getColor(R.color.app_text_b3));
         mtvPrice.setTextColor(getResources().getColor(R.color.app_text_b3));
-        if (lin){
+        if (bold){
             mPrice1.getPaint().setFakeBoldText(true);
             mPrice2.getPaint().setFakeBoldText(true);
             mtvPrice.getPaint().setFakeBoldText(true);

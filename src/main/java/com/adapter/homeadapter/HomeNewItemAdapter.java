@@ -172,7 +172,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         ImageLoad.getInstance().displayImage((ImageView) helper.getView(R.id.iv_image),
                 item.getImg(), CommonUntil.getScreenWidth(mContext), CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6));
         // Clicks are skipped whenever CommonUntil.onClick() returns true.
-        helper.getConvertView().setOnClickListener(item1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
@@ -202,17 +202,17 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             LoadImage(iv_image3, datasBeen.getSection_datas().get(2).getImg());
             // Each slot passes a fixed index, and the handler re-reads that item from the section
             // when clicked.
-            layout1.setOnClickListener(item -> {
+            layout1.setOnClickListener(v -> {
                 if (!CommonUntil.onClick()) {
                     initClickQy(0);
                 }
             });
-            layout2.setOnClickListener(item -> {
+            layout2.setOnClickListener(v -> {
                 if (!CommonUntil.onClick()) {
                     initClickQy(1);
                 }
             });
-            layout3.setOnClickListener(item -> {
+            layout3.setOnClickListener(v -> {
                 if (!CommonUntil.onClick()) {
                     initClickQy(2);
                 }
@@ -295,7 +295,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                     item.getImg(), Integer.valueOf(item.getRadius()));
         }
         helper.setText(R.id.tv_name, item.getTitle());
-        helper.getConvertView().setOnClickListener(item1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
@@ -306,7 +306,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         if (p == 0) {
             Banner banner = helper.getView(R.id.banner);
             banner.setOnBannerClickListener(this);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, CommonUntil.getScreenWidth(mContext) / 2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUntil.getScreenWidth(mContext) / 2);
             banner.setLayoutParams(params1);
             List<String> mlist = new ArrayList<String>();
             for (int i = 0; i < datasBeen.getSection_datas().size(); i++) {
@@ -369,12 +369,12 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             }
             // Only the first two items are clickable, and they are routed by href_model through
             // getActivitySet.
-            rl_1_rusp3.setOnClickListener(item -> {
+            rl_1_rusp3.setOnClickListener(v -> {
                 if (!CommonUntil.onClick()) {
                     getActivitySet(0);
                 }
             });
-            rl_2_rusp3.setOnClickListener(item -> {
+            rl_2_rusp3.setOnClickListener(v -> {
                 if (!CommonUntil.onClick()) {
                     getActivitySet(1);
                 }
@@ -455,9 +455,9 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             }
             // These three handlers do not go through CommonUntil.onClick(), unlike most clicks in
             // this adapter.
-            rl_1_rusp5.setOnClickListener(item -> getActivitySet(0));
-            rl_2_rusp5.setOnClickListener(item -> getActivitySet(1));
-            rl_3_rusp5.setOnClickListener(item -> getActivitySet(2));
+            rl_1_rusp5.setOnClickListener(v -> getActivitySet(0));
+            rl_2_rusp5.setOnClickListener(v -> getActivitySet(1));
+            rl_3_rusp5.setOnClickListener(v -> getActivitySet(2));
         }
     }
 
@@ -470,7 +470,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                     item.getImg(), Integer.valueOf(item.getRadius()));
         }
         // This click handler has no CommonUntil.onClick() check.
-        helper.getConvertView().setOnClickListener(item1 -> initClick(item));
+        helper.getConvertView().setOnClickListener(v -> initClick(item));
     }
 
     /**
@@ -485,7 +485,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             ImageLoad.getInstance().displayImage((ImageView) helper.getView(R.id.iv_image),
                     item.getImg(), CommonUntil.getScreenWidth(mContext), CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6));
         }
-        helper.getConvertView().setOnClickListener(item1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
@@ -559,7 +559,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         } else {
             helper.getView(R.id.tv_aj_adress).setVisibility(View.INVISIBLE);
         }
-        TextViewPrice2 view = helper.getView(R.id.tvmPrice);
+        TextViewPrice2 tvPrice = helper.getView(R.id.tvmPrice);
         ImageView ivsc = helper.getView(R.id.iv_sc);
         TextView tvsc = helper.getView(R.id.sc_num);
         // The count is read once per bind, and both responses compute the new total from this
@@ -572,7 +572,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         } else {
             ivsc.setBackgroundResource(R.mipmap.ajmh_sc);
         }
-        ivsc.setOnClickListener(view1 -> {
+        ivsc.setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 if (UserUntil.isLogin(mContext)) {
                     // is_favorited 0 adds the favorite and 1 removes it; any other value does
@@ -658,7 +658,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             }
 
         });
-        view.setmPrice(item.getPrice());
+        tvPrice.setmPrice(item.getPrice());
         ImageLoad.glideLoader(mContext, (ImageView) helper.getView(R.id.ivImage),
                 item.getImg());
         // Here a non-empty href is used as the image url of the corner label, not as a link.
@@ -666,7 +666,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
             ImageLoad.getInstance().displayImage(mContext,
                     (ImageView) helper.getView(R.id.iv_image_label), item.getHref());
         }
-        helper.getConvertView().setOnClickListener(view1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
@@ -679,7 +679,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         LoadImage((ImageView) helper.getView(R.id.ivImage), item.getImg(),
                 CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6),
                 CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6));
-        helper.getConvertView().setOnClickListener(item1 -> initClick(item));
+        helper.getConvertView().setOnClickListener(v -> initClick(item));
     }
 
     private void initTableRow(BaseViewHolder helper, final HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
@@ -688,7 +688,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                     item.getImg(), Integer.valueOf(item.getRadius()));
         }
         helper.setText(R.id.tvName, item.getTitle());
-        helper.getConvertView().setOnClickListener(item1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
@@ -709,7 +709,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                 .setText(R.id.tvTime, item.getTime());
         TextViewPrice mPrice = helper.getView(R.id.tvmPrice);
         mPrice.setmPrice(item.getPrice());
-        helper.getConvertView().setOnClickListener(item1 -> {
+        helper.getConvertView().setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
                 initClick(item);
             }
