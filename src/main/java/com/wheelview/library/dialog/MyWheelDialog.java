@@ -86,7 +86,7 @@ public class MyWheelDialog extends Dialog {
     /**
      * 当前三列选中的地区; 某一级没有数据时该级名称和编号为空串
      */
-    public Address getAddress() {
+    private Address getAddress() {
         JSONObject p = pick(mProvinces, mProvince);
         JSONObject c = pick(cities(), mCity);
         JSONObject d = pick(counties(), mCounty);
@@ -145,16 +145,7 @@ public class MyWheelDialog extends Dialog {
     }
 
     private static JSONArray load(Context context) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open(REGION);
-        } catch (IOException e) {
-            in = MyWheelDialog.class.getResourceAsStream("/assets/" + REGION);
-        }
-        if (in == null) {
-            return new JSONArray();
-        }
-        try (InputStream stream = in) {
+        try (InputStream stream = context.getAssets().open(REGION)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = stream.read(buf)) > 0; ) {
