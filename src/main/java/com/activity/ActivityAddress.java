@@ -133,7 +133,7 @@ public class ActivityAddress extends BaseActivity implements IHttpRequest, Swipe
             if (id.equals("")) {
                 entity.getList().getAddress_list().get(i).setCheck("false");
             } else {
-                if (("," + id + ",").contains("," + entity.getList().getAddress_list().get(i).getAddress_id() + ",") || id.equals(entity.getList().getAddress_list().get(i).getAddress_id())) {
+                if (("," + id + ",").contains("," + entity.getList().getAddress_list().get(i).getAddress_id() + ",")) {
                     entity.getList().getAddress_list().get(i).setCheck("true");
                 } else {
                     entity.getList().getAddress_list().get(i).setCheck("false");

@@ -81,9 +81,8 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest,
 
     @Override
     public void requestFailure(Request request, IOException e) {
-        // A failed load-more gives its page back and ends the loading row.
+        // A failed load-more ends the loading row; only a refresh (page 1) loads again.
         if (flag) {
-            page = page - 1;
             mAdapter.loadComplete();
         }
         Toast(e.getMessage());

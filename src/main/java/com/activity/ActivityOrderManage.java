@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.adapter.OrderManagerAdapter;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
 import com.common.UserUntil;
@@ -15,7 +13,6 @@ import com.entity.OrderManagerEntity;
 import com.mvp.presenter.OrderManagePresenter;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import okhttp3.Request;
 
@@ -47,13 +44,8 @@ public class ActivityOrderManage extends BaseActivity implements IHttpRequest {
         if (mClass == null) {
             return;
         }
-        // 关闭订单的原因列表 list.reason
-        ArrayList<String> reason = new ArrayList<>();
-        JSONObject list = JSON.parseObject(json).getJSONObject("list");
-        if (list != null && list.getJSONArray("reason") != null) {
-            reason.addAll(list.getJSONArray("reason").toJavaList(String.class));
-        }
-        OrderManagerAdapter adapter = new OrderManagerAdapter(context, mPresenter, ((OrderManagerEntity) mClass).getList().getOrder_list(), reason);
+        OrderManagerEntity.ListBean list = ((OrderManagerEntity) mClass).getList();
+        OrderManagerAdapter adapter = new OrderManagerAdapter(context, mPresenter, list.getOrder_list(), list.getReason());
         mPresenter.setAdapter(adapter);
         rv.setAdapter(adapter);
     }

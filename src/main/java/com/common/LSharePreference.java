@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * (the sign-in token is under key "token").
  */
 public class LSharePreference {
-    public static final String FILE = "ajmh";
+    private static final String FILE = "ajmh";
     private final SharedPreferences sp;
 
     private LSharePreference(Context context) {

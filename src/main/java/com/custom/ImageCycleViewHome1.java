@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.common.CommonUntil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +59,7 @@ public class ImageCycleViewHome1 extends FrameLayout {
         mDots = new LinearLayout(context);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = dp(8);
+        lp.bottomMargin = CommonUntil.dip2px(getContext(), 8);
         addView(mDots, lp);
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -83,8 +85,8 @@ public class ImageCycleViewHome1 extends FrameLayout {
         mInfos.addAll(infos);
         mDots.removeAllViews();
         for (int i = 0; i < mInfos.size() && mInfos.size() > 1; i++) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.leftMargin = lp.rightMargin = dp(3);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonUntil.dip2px(getContext(), 6), CommonUntil.dip2px(getContext(), 6));
+            lp.leftMargin = lp.rightMargin = CommonUntil.dip2px(getContext(), 3);
             mDots.addView(new View(getContext()), lp);
         }
         mPager.setAdapter(new CycleAdapter());
@@ -122,10 +124,6 @@ public class ImageCycleViewHome1 extends FrameLayout {
     protected void onDetachedFromWindow() {
         stopCycle();
         super.onDetachedFromWindow();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class CycleAdapter extends PagerAdapter {

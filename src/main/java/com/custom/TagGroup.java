@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.common.CommonUntil;
+
 import java.util.List;
 
 /**
@@ -34,18 +36,14 @@ public class TagGroup extends ViewGroup {
 
     public TagGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mGap = dp(8);
+        mGap = CommonUntil.dip2px(getContext(), 8);
     }
 
     public void setTags(List<String> tags) {
-        setTags(tags.toArray(new String[0]));
-    }
-
-    public void setTags(String... tags) {
         removeAllViews();
         mChecked = -1;
-        for (int i = 0; i < tags.length; i++) {
-            addView(newTag(tags[i], i));
+        for (int i = 0; i < tags.size(); i++) {
+            addView(newTag(tags.get(i), i));
         }
     }
 
@@ -68,7 +66,7 @@ public class TagGroup extends ViewGroup {
         tag.setText(text);
         tag.setGravity(Gravity.CENTER);
         tag.setTextSize(13);
-        tag.setPadding(dp(12), dp(5), dp(12), dp(5));
+        tag.setPadding(CommonUntil.dip2px(getContext(), 12), CommonUntil.dip2px(getContext(), 5), CommonUntil.dip2px(getContext(), 12), CommonUntil.dip2px(getContext(), 5));
         style(tag, false);
         tag.setOnClickListener(v -> {
             check(mChecked == index ? -1 : index);
@@ -89,16 +87,12 @@ public class TagGroup extends ViewGroup {
     private void style(TextView tag, boolean checked) {
         int color = checked ? COLOR_CHECKED : COLOR_NORMAL;
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(dp(3));
-        bg.setStroke(dp(1), checked ? COLOR_CHECKED : Color.parseColor("#DDDDDD"));
+        bg.setCornerRadius(CommonUntil.dip2px(getContext(), 3));
+        bg.setStroke(CommonUntil.dip2px(getContext(), 1), checked ? COLOR_CHECKED : Color.parseColor("#DDDDDD"));
         bg.setColor(checked ? Color.parseColor("#FFF0F0") : Color.WHITE);
         tag.setBackground(bg);
         tag.setTextColor(color);
         tag.setSelected(checked);
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override

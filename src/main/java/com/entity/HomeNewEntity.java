@@ -99,7 +99,6 @@ public class HomeNewEntity {
                 private String sub_icon = "";
                 private String text = "";
                 private String text_color = "";
-                private String bg_color = "";
                 private String remind = "";
 
                 public String getType() { return type; }
@@ -114,8 +113,6 @@ public class HomeNewEntity {
                 public void setText(String text) { this.text = text; }
                 public String getText_color() { return text_color; }
                 public void setText_color(String text_color) { this.text_color = text_color; }
-                public String getBg_color() { return bg_color; }
-                public void setBg_color(String bg_color) { this.bg_color = bg_color; }
                 public String getRemind() { return remind; }
                 public void setRemind(String remind) { this.remind = remind; }
             }

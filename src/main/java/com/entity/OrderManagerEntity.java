@@ -14,9 +14,13 @@ public class OrderManagerEntity {
 
     public static class ListBean {
         private List<OrderListBean> order_list = new ArrayList<>();
+        /** Reasons the seller may give for closing an order. */
+        private List<String> reason = new ArrayList<>();
 
         public List<OrderListBean> getOrder_list() { return order_list; }
         public void setOrder_list(List<OrderListBean> order_list) { this.order_list = order_list; }
+        public List<String> getReason() { return reason; }
+        public void setReason(List<String> reason) { this.reason = reason; }
 
         public static class OrderListBean {
             private String order_id = "";

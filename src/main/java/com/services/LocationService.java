@@ -5,15 +5,11 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-
 /**
- * 定位服务: 绑定后开始定位, 每次定位成功把上一次和这一次的经纬度、城市、地址交给 OnGetLocationListener
+ * 定位服务: 绑定后把位置交给 OnGetLocationListener. Nothing binds it in this app: the home page
+ * locates through its own AMapLocationClient, so only what its connection names is here.
  */
-public class LocationService extends Service implements AMapLocationListener {
+public class LocationService extends Service {
 
     public interface OnGetLocationListener {
         void onGetLocationInfo(String lastLatitude, String lastLongitude, String latitude, String longitude,
@@ -27,22 +23,6 @@ public class LocationService extends Service implements AMapLocationListener {
     }
 
     private final LocationBinder mBinder = new LocationBinder();
-    private AMapLocationClient mClient;
-    private OnGetLocationListener mListener;
-    private String mLastLatitude = "";
-    private String mLastLongitude = "";
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        mClient = new AMapLocationClient(this);
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.setInterval(2000);
-        mClient.setLocationOption(option);
-        mClient.setLocationListener(this);
-        mClient.startLocation();
-    }
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -50,27 +30,5 @@ public class LocationService extends Service implements AMapLocationListener {
     }
 
     public void setOnGetLocationListener(OnGetLocationListener listener) {
-        this.mListener = listener;
-    }
-
-    @Override
-    public void onLocationChanged(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0) {
-            return;
-        }
-        String latitude = String.valueOf(location.getLatitude());
-        String longitude = String.valueOf(location.getLongitude());
-        if (mListener != null) {
-            mListener.onGetLocationInfo(mLastLatitude, mLastLongitude, latitude, longitude, "",
-                    location.getCity(), location.getAddress());
-        }
-        mLastLatitude = latitude;
-        mLastLongitude = longitude;
-    }
-
-    @Override
-    public void onDestroy() {
-        mClient.onDestroy();
-        super.onDestroy();
     }
 }

@@ -27,7 +27,7 @@ public class OkHttp {
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
 
-    public static String baseUrl() {
+    private static String baseUrl() {
         String s = System.getProperty("shop.server");
         if (s == null || s.isEmpty()) {
             s = System.getenv("SHOP_SERVER");

@@ -2,10 +2,10 @@ package com.module.SignIn;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import com.base.http.IHttpRequest;
 import com.base.http.OkHttp;
+import com.common.CommonUntil;
 import com.common.UserUntil;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class SignIn implements IHttpRequest {
     @Override
     public void responseSucceed(int type, String response, Object data) {
         try {
-            Toast.makeText(mContext, new JSONObject(response).optString("hint"), Toast.LENGTH_SHORT).show();
+            CommonUntil.Toast(mContext, new JSONObject(response).optString("hint"));
         } catch (JSONException e) {
             requestFailure(null, new IOException(e));
         }
@@ -51,6 +51,6 @@ public class SignIn implements IHttpRequest {
     @Override
     public void requestFailure(Request request, IOException e) {
         mBinding.relBottom.setVisibility(View.VISIBLE);
-        Toast.makeText(mContext, mContext.getString(R.string.custom_sign_failed), Toast.LENGTH_SHORT).show();
+        CommonUntil.Toast(mContext, mContext.getString(R.string.custom_sign_failed));
     }
 }
