@@ -26,16 +26,8 @@ public class MaterialRefreshLayout extends FrameLayout {
     /** 1 while pulling down, -1 while pulling up, 0 otherwise. */
     private int mPull;
 
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaterialRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTrigger = 64 * context.getResources().getDisplayMetrics().density;
     }

@@ -17,25 +17,18 @@ public class CountdownView extends TextView {
     private final Handler mTicks = new Handler(Looper.getMainLooper());
 
     private long mEndTime;
-    private boolean mRunning;
 
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
             long remain = Math.max(0, mEndTime - SystemClock.elapsedRealtime());
             show(remain);
-            if (remain == 0) {
-                mRunning = false;
-            } else if (mRunning) {
+            if (remain > 0) {
                 // next whole second
                 mTicks.postDelayed(this, remain % 1000 == 0 ? 1000 : remain % 1000);
             }
         }
     };
-
-    public CountdownView(Context context) {
-        super(context);
-    }
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,12 +38,10 @@ public class CountdownView extends TextView {
     public void start(long millisecond) {
         stop();
         mEndTime = SystemClock.elapsedRealtime() + Math.max(0, millisecond);
-        mRunning = true;
         mTick.run();
     }
 
     public void stop() {
-        mRunning = false;
         mTicks.removeCallbacks(mTick);
     }
 

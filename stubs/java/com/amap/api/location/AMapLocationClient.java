@@ -11,13 +11,11 @@ public class AMapLocationClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
-    private boolean started;
 
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (started && listener != null) {
+            if (listener != null) {
                 listener.onLocationChanged(read());
             }
         }
@@ -31,17 +29,14 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
-        started = true;
         mainHandler.removeCallbacks(report);
         mainHandler.post(report);
     }
 
     public void stopLocation() {
-        started = false;
         mainHandler.removeCallbacks(report);
     }
 

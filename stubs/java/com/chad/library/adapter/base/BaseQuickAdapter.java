@@ -35,7 +35,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected int mLayoutResId;
     protected List<T> mData;
 
-    private boolean mFirstOnlyEnable = true;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
 
@@ -58,10 +57,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     /**
      * Whether a row's show animation runs only the first time it appears. Rows here are shown
-     * without a load animation (none is opened), so the setting is only kept.
+     * without a load animation (none is opened), so the setting changes nothing.
      */
     public void isFirstOnly(boolean firstOnly) {
-        mFirstOnlyEnable = firstOnly;
     }
 
     public List<T> getData() {
