@@ -3,13 +3,9 @@ package com.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.ShopCase;
 
@@ -19,9 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -66,37 +59,21 @@ public class ActivityAddressEditTest extends ShopCase {
         return e;
     }
 
-    static Button button(View v, String label) {
-        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
-            return (Button) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            Button b = button(((ViewGroup) v).getChildAt(i), label);
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void createOneAndSeeItListed() throws Exception {
         ActivityAddressEdit e = open(this::waitFor, "");
         e.findViewById(R.id.et_provice).performClick();
         Dialog wheel = ShadowDialog.getLatestDialog();
         assertTrue(wheel.isShowing());
-        button(wheel.getWindow().getDecorView(), "确定").performClick();
+        ActivityOrderTest.dialogTap("确定");
         assertFalse(wheel.isShowing());
         assertEquals("浙江省杭州市上城区", text(e, R.id.et_provice));
         save(this::waitFor, e, "周八", "13800000007", "0");
         assertEquals("添加成功", toast());
         assertTrue(e.isFinishing());
-        try (InputStream in = new URL(server.baseUrl() + "apps/Address/index?token=" + BUYER).openStream()) {
-            JSONObject added = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getJSONObject("list").getJSONArray("address_list").getJSONObject(2);
-            assertEquals("330000 330100 330102", added.getString("provinceid") + " "
-                    + added.getString("cityid") + " " + added.getString("countryid"));
-        }
+        JSONObject added = get("apps/Address/index?").getJSONObject("list").getJSONArray("address_list").getJSONObject(2);
+        assertEquals("330000 330100 330102", added.getString("provinceid") + " "
+                + added.getString("cityid") + " " + added.getString("countryid"));
         // back in the list it shows, and its edit link opens it in the form with its type
         ActivityAddress list = ActivityAddressTest.open(null).get();
         RecyclerView rv = ActivityAddressTest.rows(this::waitFor, list, 3);

@@ -1,14 +1,12 @@
 package com.activity;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.base.ShopCase;
 import com.common.LSharePreference;
 import com.entity.ProductManageNewEntity.ListBean.ProductListBean;
+import com.quarevex.Fragment1Test;
 import com.quarevex.FragmentCommentManage;
 
 import org.junit.Test;
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,14 +42,8 @@ public class ActivityCommentManageTest extends ShopCase {
 
     /** At the list's top, drags a finger down (dy > 0: refresh); at its end, up (dy < 0: load more). */
     private void pull(FragmentCommentManage f, float dy) {
-        View v = f.getView().findViewById(R.id.refresh);
-        f.getView().findViewById(R.id.rvorder).scrollBy(0, dy > 0 ? -9999 : 9999);
-        float y = dy > 0 ? 5 : v.getHeight() - 5;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 50, y + dy * i / 2, 0));
-        }
+        Fragment1Test.layout(f.getActivity());
+        Fragment1Test.pull(f.getView().findViewById(R.id.refresh), dy);
     }
 
     @Test
@@ -97,10 +87,9 @@ public class ActivityCommentManageTest extends ShopCase {
     public void failedLoadMoreSaysSoAndKeepsItsPage() {
         FragmentCommentManage f = page(open("", "2"), 0);
         waitFor(() -> f.list.size() == 4);
-        server.stop();
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
         pull(f, -300);
         waitFor(() -> "连接超时".equals(toast()));
-        server = ShopServer.start(0);
         System.setProperty("shop.server", server.baseUrl());
         pull(f, -300);
         waitFor(() -> f.list.size() == 5);

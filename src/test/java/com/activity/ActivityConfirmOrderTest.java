@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.ShopCase;
 import com.thirdpay.ThirdPay;
@@ -21,9 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -102,12 +98,6 @@ public class ActivityConfirmOrderTest extends ShopCase {
         a.findViewById(R.id.btn_submit_order).performClick();
     }
 
-    private JSONObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path + "&token=" + BUYER).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("list");
-        }
-    }
-
     @Test
     public void buyPickAddressSubmitAndPayByBalance() throws Exception {
         open("id", "1", "nums", "1", "operate", "2", "specid", "11");
@@ -122,10 +112,8 @@ public class ActivityConfirmOrderTest extends ShopCase {
         assertEquals(0, r.requestCode);
         Intent asked = r.intent;
         ActivityAddress pick = Robolectric.buildActivity(ActivityAddress.class, asked).setup().get();
-        RecyclerView list = pick.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        show(pick);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.e_check).performClick();
+        RecyclerView list = ActivityAddressTest.rows(this::waitFor, pick, 2);
+        ActivityAddressTest.row(list, 0, R.id.e_check).performClick();
         later();
         pick.findViewById(R.id.confirm).performClick();
         shadowOf(a).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -135,7 +123,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent paid = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivityPaySuccess.class.getName(), paid.getComponent().getClassName());
-        JSONObject o = get("apps/order/detail?id=" + paid.getStringExtra("id")).getJSONObject("order_detail");
+        JSONObject o = get("apps/order/detail?id=" + paid.getStringExtra("id")).getJSONObject("list").getJSONObject("order_detail");
         assertEquals("1", o.getString("state")); // paid: 待发货
         assertEquals("130.00", o.getString("pay_price"));
         assertEquals("李明", o.getString("name"));
@@ -145,7 +133,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
         RecyclerView grid = done.findViewById(R.id.e_rv);
         waitFor(() -> grid.getAdapter() != null);
         show(done);
-        String first = get("apps/order/paySuccess?id=" + paid.getStringExtra("id")).getJSONArray("product_list").getJSONObject(0).getString("product_id");
+        String first = get("apps/order/paySuccess?id=" + paid.getStringExtra("id")).getJSONObject("list").getJSONArray("product_list").getJSONObject(0).getString("product_id");
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent product = shadowOf(done).getNextStartedActivity();
         assertEquals(ActivityProductDetail.class.getName(), product.getComponent().getClassName());
@@ -178,7 +166,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
         waitFor(() -> ThirdPay.lastOrderId != null && toast() != null);
         assertEquals("支付未完成，订单待付款", toast());
         assertEquals("1", ThirdPay.lastPaymentId);
-        JSONObject o = get("apps/order/detail?id=" + ThirdPay.lastOrderId).getJSONObject("order_detail");
+        JSONObject o = get("apps/order/detail?id=" + ThirdPay.lastOrderId).getJSONObject("list").getJSONObject("order_detail");
         assertEquals("0", o.getString("state"));
         assertEquals("116.00", o.getString("pay_price"));
         assertEquals("周末送", o.getString("buyer_message"));
@@ -200,7 +188,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
         choose(a.findViewById(R.id.btn_submit_order), 0);
         waitFor(() -> toast() != null);
         assertEquals("余额不足，当前余额¥500.00", toast());
-        JSONObject last = get("apps/order/index?").getJSONArray("order_list").getJSONObject(0);
+        JSONObject last = get("apps/order/index?").getJSONObject("list").getJSONArray("order_list").getJSONObject(0);
         assertEquals("0", last.getString("state"));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -226,7 +214,7 @@ public class ActivityConfirmOrderTest extends ShopCase {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString().startsWith("余额支付"));
 
         // the server's flag: a booking bought together with other goods
-        String sub = get("apps/cart/add?id=9&nums=1").getString("subid");
+        String sub = get("apps/cart/add?id=9&nums=1").getJSONObject("list").getString("subid");
         open("subid", "1," + sub);
         picked("1", "李明");
         submit();

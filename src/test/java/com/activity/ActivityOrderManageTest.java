@@ -1,7 +1,6 @@
 package com.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +54,6 @@ public class ActivityOrderManageTest extends ShopCase {
     private static EditText input() {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
     }
-
 
     private void done(String hint) {
         waitFor(() -> hint.equals(toast()));

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.base.ShopCase;
 
 import io.rong.imkit.RongIM;
@@ -19,11 +18,9 @@ import org.obvaren.ajmh.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,15 +97,8 @@ public class ActivityOrderTest extends ShopCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    /** The server's reply to the buyer's order detail request. */
-    com.alibaba.fastjson.JSONObject detail(String id) throws Exception {
-        try (Scanner s = new Scanner(new URL(server.baseUrl() + "apps/order/detail?token=" + BUYER + "&id=" + id).openStream(), "UTF-8")) {
-            return JSON.parseObject(s.useDelimiter("\\A").next());
-        }
-    }
-
     String state(String id) throws Exception {
-        return detail(id).getJSONObject("list").getJSONObject("order_detail").getString("state");
+        return get("apps/order/detail?id=" + id).getJSONObject("list").getJSONObject("order_detail").getString("state");
     }
 
     @Test
@@ -121,7 +111,7 @@ public class ActivityOrderTest extends ShopCase {
         dialogTap("确定");
         waitFor(() -> list(a).getAdapter().getItemCount() == 11);
         assertEquals("订单已删除", toast());
-        assertEquals("订单不存在", detail("1001").getString("hint"));
+        assertEquals("订单不存在", get("apps/order/detail?id=1001").getString("hint"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.common.CommonUntil;
 import com.common.LSharePreference;
 
@@ -57,6 +59,13 @@ public abstract class ShopCase {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.baseUrl());
         signIn(BUYER);
+    }
+
+    /** The server's whole JSON reply to a GET of path (its query begun) as the seed buyer. */
+    protected JSONObject get(String path) throws IOException {
+        try (InputStream in = new URL(server.baseUrl() + path + "&token=" + BUYER).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @After
